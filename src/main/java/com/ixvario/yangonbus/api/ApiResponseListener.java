@@ -1,0 +1,22 @@
+package com.ixvario.yangonbus.api;
+
+import com.android.volley.Response;
+import com.ixvario.yangonbus.util.DialogUtils;
+
+final class ApiResponseListener implements Response.Listener {
+
+    private BaseApiClient parent;
+    private ApiResultCallback callback;
+
+    ApiResponseListener(final BaseApiClient parent, final ApiResultCallback callback){
+        this.parent = parent;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onResponse(Object response) {
+        // The cast assumes the response came from a StringRequest.
+        String converted = DialogUtils.convert((String) response);
+        this.parent.parseResponse(converted, callback);
+    }
+}
