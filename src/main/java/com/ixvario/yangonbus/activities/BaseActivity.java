@@ -97,7 +97,7 @@ public class BaseActivity extends AppCompatActivity {
     /**
      * The value is sent under the "info" parameter of the given event.
      */
-    public final void logEvent2(String key, String value) {
+    public final void logEvent(String key, String value) {
         Bundle selectContentbundle = new Bundle();
         selectContentbundle.putString("info", value);
         firebaseAnalytics.logEvent(key, selectContentbundle);

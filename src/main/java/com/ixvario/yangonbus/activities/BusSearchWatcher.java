@@ -26,11 +26,11 @@ final class BusSearchWatcher implements TextWatcher {
 		String keyword = s.toString();
 
 		if (keyword.length() > 0) {
-			activity.searchBus(keyword);
+			BusListActivity.filterBuses(activity, keyword);
 		} else {
 			// The full list can still be null before it has loaded.
 			if (activity.buses != null) {
-				activity.showBuses(activity.buses);
+				BusListActivity.displayBuses(activity, activity.buses);
 			}
 		}
 	}

@@ -2,7 +2,7 @@ package com.ixvario.yangonbus.activities;
 
 import com.google.maps.android.clustering.ClusterManager;
 import com.ixvario.yangonbus.R;
-import com.ixvario.yangonbus.adapter.BusRouteAdapter;
+import com.ixvario.yangonbus.adapters.BusRouteAdapter;
 import com.ixvario.yangonbus.helper.BusStopMarker;
 import com.ixvario.yangonbus.util.DialogUtils;
 import com.ixvario.yangonbus.model.Bus;
@@ -29,12 +29,12 @@ final class ClusterItemClickHandler implements ClusterManager.OnClusterItemClick
         Stop stop = (Stop) mapHandler.activity.stops.get(busStopMarker.getIndex());
         mapHandler.activity.selectedStop = stop;
 
-        mapHandler.activity.buses = stop.getAvailableBuses();
+        mapHandler.activity.filterBuses(stop.getAvailableBuses());
         // All flags are cleared first so that only buses whose id is in selectedLines end up
         // active.
-        for (Item busItem : mapHandler.activity.buses) ((Bus) busItem).setActive(false);
+        for (Item busItem : mapHandler.activity.busesFiltered) ((Bus) busItem).setActive(false);
         //Sync with selected line
-        for (Item busItem : mapHandler.activity.buses)
+        for (Item busItem : mapHandler.activity.busesFiltered)
         {
             for (Bus selectedItem : mapHandler.activity.selectedLines)
             {
@@ -42,9 +42,9 @@ final class ClusterItemClickHandler implements ClusterManager.OnClusterItemClick
             }
         }
 
-        mapHandler.activity.listView.setAdapter(new BusRouteAdapter(mapHandler.activity.getApplicationContext(), R.layout.list_bus, mapHandler.activity.buses));
+        mapHandler.activity.listView.setAdapter(new BusRouteAdapter(mapHandler.activity.getApplicationContext(), R.layout.list_bus, mapHandler.activity.busesFiltered));
         mapHandler.activity.listView.setOnItemClickListener(new ListItemClickHandler(this));
-        DialogUtils.setVisible(mapHandler.activity.routeView, true);
+        DialogUtils.setVisible(mapHandler.activity.selectorBar, true);
         // Returning false leaves the click unconsumed, so the map's default marker behaviour still
         // runs.
         return false;

@@ -36,12 +36,12 @@ final class FacebookShareListener implements View.OnClickListener
         try
         {
             ShareLinkContent content = new ShareLinkContent.Builder()
-                    .setQuote(this.activity.searchQuery + " \u1000\u102d\u102f\u101e\u103c\u102c\u1038\u1019\u101c\u102d\u102f\u1095")
+                    .setQuote(this.activity.toLabel + " \u1000\u102d\u102f\u101e\u103c\u102c\u1038\u1019\u101c\u102d\u102f\u1095")
                     .setShareHashtag(new ShareHashtag.Builder().setHashtag("#YBusMyanmar").build())
                     .setContentUrl(Uri.parse(activity.getString(R.string.app_url))).build();
 
             new ShareDialog(host).show(content);
-            this.activity.logEvent(AnalyticsLogger.fbPostEvent, "Posted:" + this.activity.route.getName());
+            this.activity.logEvent(AnalyticsLogger.fbPostEvent, "Posted:" + this.activity.toStop.getNameEn());
         } catch (Exception ex)
         {
             ex.printStackTrace();

@@ -52,8 +52,8 @@ final class LineButtonClickListener implements View.OnClickListener
         if (!removed)
         {
             //Load route for selected bus
-            this.mapHandler.activity.loadingView.setVisibility(View.VISIBLE);
-            this.mapHandler.activity.busApi.loadRoute(line.getId(), this.mapHandler);
+            this.mapHandler.activity.progressBar.setVisibility(View.VISIBLE);
+            this.mapHandler.activity.stopLoader.fetchStopsForBus(line.getId(), this.mapHandler);
             this.mapHandler.activity.selectedLines.add(this.mapHandler.selectedLine);
         }
         // The row is rebuilt from selectedLines, and each new button gets its own listener.

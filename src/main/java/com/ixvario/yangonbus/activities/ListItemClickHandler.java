@@ -30,7 +30,7 @@ final class ListItemClickHandler implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        Bus selected = (Bus) clusterHandler.mapHandler.activity.buses.get(position);
+        Bus selected = (Bus) clusterHandler.mapHandler.activity.busesFiltered.get(position);
         // Must be set before loadRoute because MapReadyHandler.onResult draws with selectedLine.
         clusterHandler.mapHandler.selectedLine = selected;
         boolean removed = false;
@@ -53,8 +53,8 @@ final class ListItemClickHandler implements AdapterView.OnItemClickListener
         if (!removed)
         {
             //Load route for selected bus
-            clusterHandler.mapHandler.activity.loadingView.setVisibility(View.VISIBLE);
-            clusterHandler.mapHandler.activity.busApi.loadRoute(selected.getId(), clusterHandler.mapHandler);
+            clusterHandler.mapHandler.activity.progressBar.setVisibility(View.VISIBLE);
+            clusterHandler.mapHandler.activity.stopLoader.fetchStopsForBus(selected.getId(), clusterHandler.mapHandler);
             // Added at once so its button shows before the route arrives; the segments are
             // attached later in onResult.
             clusterHandler.mapHandler.activity.selectedLines.add(clusterHandler.mapHandler.selectedLine);
@@ -78,10 +78,10 @@ final class ListItemClickHandler implements AdapterView.OnItemClickListener
             clusterHandler.mapHandler.activity.lineLayout.addView(route);
         }
         // Active flags are re-synced so the list reflects the toggle just made.
-        for (Item bus : clusterHandler.mapHandler.activity.buses) ((Bus) bus).setActive(false);
+        for (Item bus : clusterHandler.mapHandler.activity.busesFiltered) ((Bus) bus).setActive(false);
 
         //Sync with selected line
-        for (Item bus : clusterHandler.mapHandler.activity.buses)
+        for (Item bus : clusterHandler.mapHandler.activity.busesFiltered)
         {
             for (Bus line : clusterHandler.mapHandler.activity.selectedLines)
             {

@@ -47,7 +47,7 @@ final class MapReadyHandler implements OnMapReadyCallback, ApiResultCallback
     public void onResult(ArrayList<Item> stops)
     {
         // Hidden before the empty check so the indicator also clears when no stops come back.
-        activity.loadingView.setVisibility(View.INVISIBLE);
+        activity.progressBar.setVisibility(View.INVISIBLE);
 
         if (stops.size() == 0) return;
         LatLng last = null;

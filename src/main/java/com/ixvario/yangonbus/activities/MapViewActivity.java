@@ -21,7 +21,7 @@ import com.ixvario.yangonbus.R;
 import com.ixvario.yangonbus.api.ApiResultCallback;
 import com.ixvario.yangonbus.api.BusServiceApiClient;
 import com.ixvario.yangonbus.api.BusStopApiClient;
-import com.ixvario.yangonbus.utils.DialogUtils;
+import com.ixvario.yangonbus.util.DialogUtils;
 import com.ixvario.yangonbus.helper.AppConstants;
 import com.ixvario.yangonbus.helper.BusStopMarker;
 import com.ixvario.yangonbus.model.Bus;
@@ -38,17 +38,17 @@ import java.util.Arrays;
  * and both loaders report back through onResult.
  */
 public class MapViewActivity extends BaseActivity implements ApiResultCallback {
-    MapViewActivity activity;
+    MapViewActivity hostActivity;
     ProgressBar progressBar;
     ArrayList<Item> stops = new ArrayList<>();
     ArrayList<Item> buses = new ArrayList<>();
-    ArrayList<Bus> routes = new ArrayList<>();
+    ArrayList<Bus> selectedLines = new ArrayList<>();
     LinearLayout selectorBar;
-    LinearLayout selectedBusesBar;
-    ListView busList;
+    LinearLayout lineLayout;
+    ListView listView;
     ArrayList<Item> busesFiltered;
     private MapView mapView;
-    GoogleMap googleMap;
+    GoogleMap map;
     Stop selectedStop;
     ClusterManager<BusStopMarker> clusterManager;
     private IconGenerator iconGenerator;
@@ -72,7 +72,7 @@ public class MapViewActivity extends BaseActivity implements ApiResultCallback {
     }
 
     public void closeSelectorBar(View view) {
-        DialogUtils.setViewVisible(selectorBar, false);
+        DialogUtils.setVisible(selectorBar, false);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class MapViewActivity extends BaseActivity implements ApiResultCallback {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_mapview);
-        activity = this;
+        hostActivity = this;
 
         ActionBar actionBar = getSupportActionBar();
 
@@ -90,8 +90,8 @@ public class MapViewActivity extends BaseActivity implements ApiResultCallback {
 
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         selectorBar = (LinearLayout) findViewById(R.id.selectorBar);
-        selectedBusesBar = (LinearLayout) findViewById(R.id.selectedBusesBar);
-        busList = (ListView) findViewById(R.id.busList);
+        lineLayout = (LinearLayout) findViewById(R.id.selectedBusesBar);
+        listView = (ListView) findViewById(R.id.busList);
 
         mapView = (MapView) findViewById(R.id.mapView);
         mapView.onCreate(savedInstanceState);
@@ -126,13 +126,13 @@ public class MapViewActivity extends BaseActivity implements ApiResultCallback {
                             getParent()).findViewById(Integer.parseInt("2")).getLayoutParams();
             // Top margin is margin + 30 = 60 dp and right margin is 30 dp, both converted to
             // pixels.
-            params.setMargins(0, DialogUtils.dpToPx(activity, margin + 30), DialogUtils.dpToPx(activity, 30), 0);
+            params.setMargins(0, DialogUtils.dpToPx(hostActivity, margin + 30), DialogUtils.dpToPx(hostActivity, 30), 0);
             MapsInitializer.initialize(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        mapView.getMapAsync(new MapReadyCallback(this));
+        mapView.getMapAsync(new MapReadyHandler(this));
     }
 
     @Override

@@ -22,7 +22,7 @@ final class ResultItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        Route route = (Route) this.activity.routes.get(position);
+        Route route = (Route) this.activity.results.get(position);
         Intent intent = new Intent(this.activity.getApplicationContext(), ResultDetailActivity.class);
         // The receiving activity reads the Route under the key "obj", so the key must match on
         // both sides.

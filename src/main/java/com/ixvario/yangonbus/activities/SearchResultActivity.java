@@ -143,7 +143,7 @@ public class SearchResultActivity extends BaseActivity implements ApiResultCallb
         bundle.putString("to", this.toName);
         // The route count is sent as a string, for example 3 routes becomes "3".
         bundle.putString("no_of_routes", Integer.toString(resultSize));
-        tracker.getFirebaseAnalytics().logEvent(AnalyticsLogger.searchRouteEvent, bundle);
+        tracker.getFirebaseAnalytics().logEvent(AnalyticsLogger.routeSearchEvent, bundle);
 
         final RelativeLayout postBar = (RelativeLayout) findViewById(R.id.post_bar);
         // The post bar is optional in the layout, so this block is skipped when it is absent.
@@ -154,12 +154,12 @@ public class SearchResultActivity extends BaseActivity implements ApiResultCallb
             final TextView warningText = (TextView) findViewById(R.id.txtWarning);
             applyTypeface(warningText);
             Button button = (Button) findViewById(R.id.btn_fb_post);
-            button.setOnClickListener(new FbPostClickListener(this, this));
+            button.setOnClickListener(new FacebookShareListener(this, this));
             postBar.setVisibility(View.VISIBLE);
             // The warning starts hidden. HideWarningRunnable runs on the UI thread 10,000 ms (10
             // s) after the results appear.
             warningText.setVisibility(View.INVISIBLE);
-            postBar.postDelayed(new HideWarningRunnable(this, postBar, warningText), 10000L);
+            postBar.postDelayed(new ViewSwitchRunnable(this, postBar, warningText), 10000L);
         }
 
     }

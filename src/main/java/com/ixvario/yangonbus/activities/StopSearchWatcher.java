@@ -26,10 +26,10 @@ final class StopSearchWatcher implements TextWatcher {
 		String keyword = s.toString();
 
 		if (keyword.length() > 0) {
-			activity.searchStops(keyword);
+			FindStopActivity.filterStops(activity, keyword);
 		} else {
 			// Unlike BusSearchWatcher, there is no null check on the full list.
-			activity.applyStopFilter(activity.stops);
+			FindStopActivity.displayStops(activity, activity.stops);
 		}
 	}
 }

@@ -93,6 +93,6 @@ public class UsefulInfoActivity extends BaseActivity implements ApiResultCallbac
         // indexes.
         UsefulInfoAdapter adapter = new UsefulInfoAdapter(this, R.layout.list_useful_info, infoItems);
         busItemListView.setAdapter(adapter);
-        busItemListView.setOnItemClickListener(new UsefulInfoItemClickListener(this, infoItems));
+        busItemListView.setOnItemClickListener(new InfoItemClickListener(this, infoItems));
     }
 }

@@ -18,7 +18,7 @@ import com.ixvario.yangonbus.R;
 public class WebViewActivity extends BaseActivity {
     private String url;
     WebView webView;
-    SwipeRefreshLayout swipeRefreshLayout = null;
+    SwipeRefreshLayout refreshLayout = null;
     private CoordinatorLayout coordinatorLayout;
 
     @Override
@@ -37,7 +37,7 @@ public class WebViewActivity extends BaseActivity {
 
         webView = (WebView) findViewById(R.id.webview1);
         coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorLayout);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
+        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
 
         // JavaScript is enabled, and with LOAD_NO_CACHE every load is fetched from the network.
         webView.getSettings().setJavaScriptEnabled(true);
@@ -45,10 +45,10 @@ public class WebViewActivity extends BaseActivity {
         webView.getSettings().setBuiltInZoomControls(false);
         webView.getSettings().setSupportZoom(true);
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        webView.setWebViewClient(new WebViewClientImpl(this));
+        webView.setWebViewClient(new RefreshingWebViewClient(this));
         webView.loadUrl(url);
         // Key events from the page go to WebKeyListener.
-        webView.setOnKeyListener(new WebKeyListener(this));
+        webView.setOnKeyListener(new WebBackKeyListener(this));
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ixvario.yangonbus.R;
-import com.ixvario.yangonbus.utils.DialogUtils;
+import com.ixvario.yangonbus.util.DialogUtils;
 import com.ixvario.yangonbus.model.Item;
 import com.ixvario.yangonbus.model.Route;
 import com.ixvario.yangonbus.model.RouteStop;
@@ -74,7 +74,7 @@ public final class RouteAdapter extends TypefaceArrayAdapter {
 
                     // An empty bus number or DEFAULT_CODE marks a walking leg, which is drawn as a
                     // walker icon instead of a numbered badge.
-                    if (!routeStop.getBusNo().equals("") && !routeStop.getBusNo().equals(RouteStop.DEFAULT_CODE)) {
+                    if (!routeStop.getBusNo().equals("") && !routeStop.getBusNo().equals(RouteStop.defaultCode)) {
                         TextView busNo = new TextView(context);
                         busNo.setText(routeStop.getBusNo());
                         // Color.parseColor throws IllegalArgumentException on a string it cannot
@@ -98,7 +98,7 @@ public final class RouteAdapter extends TypefaceArrayAdapter {
 
 
                     /* Short descriptions*/
-                    if (!routeStop.getBusNo().equals("") && !routeStop.getBusNo().equals(RouteStop.DEFAULT_CODE)) {
+                    if (!routeStop.getBusNo().equals("") && !routeStop.getBusNo().equals(RouteStop.defaultCode)) {
                         ImageView busImage = new ImageView(context);
                         busImage.setColorFilter(ContextCompat.getColor(context, R.color.white));
                         busImage.setPadding(DialogUtils.dpToPx(context, 5), DialogUtils.dpToPx(context, 5), DialogUtils.dpToPx(context, 5), 0);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixvario.yangonbus.R;
-import com.ixvario.yangonbus.utils.ImageLoader2;
+import com.ixvario.yangonbus.util.ImageLoader2;
 import com.ixvario.yangonbus.model.Item;
 import com.ixvario.yangonbus.model.Notice;
 

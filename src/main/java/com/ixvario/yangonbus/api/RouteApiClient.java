@@ -3,7 +3,7 @@ package com.ixvario.yangonbus.api;
 import android.net.Uri;
 
 import com.ixvario.yangonbus.model.Item;
-import com.ixvario.yangonbus.util.DialogUtils;
+import com.ixvario.yangonbus.model.RouteParser;
 
 import java.util.ArrayList;
 
@@ -36,8 +36,8 @@ public final class RouteApiClient extends BaseApiClient {
 
         ArrayList<Item> routes = new ArrayList<>();
         try {
-            DialogUtils utils = new DialogUtils();
-            routes = utils.parseRoutes(new JSONArray(data));
+            RouteParser parser = new RouteParser();
+            routes = parser.parseRoutes(new JSONArray(data));
         } catch (Exception e) {
             e.printStackTrace();
             callback.onResult(null);

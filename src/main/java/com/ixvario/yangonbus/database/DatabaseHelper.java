@@ -33,9 +33,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	public DatabaseHelper(Context ctx) {
 		super(ctx, dbName, null, 1);
 		this.ctx = ctx;
-		// Repeated slashes act as single separators in file paths, so this resolves to the app's
-		// standard databases directory.
-		dbPath = String.format("//data//data//%s//databases//", ctx.getPackageName());
+		// The folder where SQLiteOpenHelper keeps this database for this app and user.
+		dbPath = ctx.getDatabasePath(dbName).getParent() + "/";
 		String dbFile = dbPath + dbName;
 		if (db == null) {
 			// Must run before openDatabase, because on first launch the file does not exist yet.

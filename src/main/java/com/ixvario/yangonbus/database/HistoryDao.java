@@ -33,7 +33,7 @@ public final class HistoryDao extends DatabaseHelper {
 	/**
 	 * Get list of latest recently searched route
 	 * 
-	 * @param limit not used, the query always returns at most 5 entries
+	 * @param limit the most entries returned
 	 * @return ArrayList of StopPair
 	 */
 	public final ArrayList<StopPair> getHistory(int limit) {
@@ -55,8 +55,8 @@ public final class HistoryDao extends DatabaseHelper {
 		sb.append("JOIN ybus_history_stop ts ON h.to_stop_code = ts.stop_code ");
 		// Grouping by key collapses repeated searches of the same pair into one row.
 		sb.append("GROUP BY h.key ORDER BY h.date_created DESC ");
-		sb.append("LIMIT ").append(5);
-		Cursor c = db_Read.rawQuery(sb.toString(), null);
+		sb.append("LIMIT ?");
+		Cursor c = db_Read.rawQuery(sb.toString(), new String[] {String.valueOf(limit)});
 		ArrayList<StopPair> sps = new ArrayList<StopPair>();
 		if (c.getCount() != 0) {
 			if (c.moveToFirst()) {

@@ -45,7 +45,7 @@ public final class ExtraFragment extends BaseFragment {
 
             //load the image
             ImageView imageView= rootView.findViewById(R.id.image);
-            ImageLoader2.load(imageView, imageUrl,null);
+            ImageLoader2.loadImage(imageView, imageUrl,null);
 
             //set the route title
             TextView textView=rootView.findViewById(R.id.txtTitle);

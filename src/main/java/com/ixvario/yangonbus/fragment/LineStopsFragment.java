@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.ixvario.yangonbus.R;
-import com.ixvario.yangonbus.adapter.JourneyAdapter;
+import com.ixvario.yangonbus.adapters.JourneyAdapter;
 import com.ixvario.yangonbus.model.Route;
 
 /**

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.ixvario.yangonbus.R;
-import com.ixvario.yangonbus.adapter.HistoryAdapter;
+import com.ixvario.yangonbus.adapters.HistoryAdapter;
 import com.ixvario.yangonbus.activities.BaseActivity;
 import com.ixvario.yangonbus.database.HistoryDao;
 import com.ixvario.yangonbus.helper.AnalyticsLogger;
@@ -78,8 +78,8 @@ public final class SearchFragment extends BaseFragment {
         String toText = "";
 
         // The host activity must be a BaseActivity, or this cast throws ClassCastException.
-        fromStop = ((BaseActivity) getActivity()).getStop(AppConstants.fromStopKey);
-        toStop = ((BaseActivity) getActivity()).getStop(AppConstants.toStopKey);
+        fromStop = ((BaseActivity) getActivity()).loadStop(AppConstants.fromStopKey);
+        toStop = ((BaseActivity) getActivity()).loadStop(AppConstants.toStopKey);
 
         // The text shows as "nameMm (roadMm)". A null stop leaves the text empty, so the hint
         // shows.

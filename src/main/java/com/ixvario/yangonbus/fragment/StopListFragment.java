@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.ixvario.yangonbus.R;
-import com.ixvario.yangonbus.adapter.BusListAdapter;
+import com.ixvario.yangonbus.adapters.BusListAdapter;
 import com.ixvario.yangonbus.api.ApiResultCallback;
 import com.ixvario.yangonbus.api.BusStopApiClient;
 import com.ixvario.yangonbus.model.Bus;

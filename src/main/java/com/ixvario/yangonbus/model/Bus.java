@@ -44,6 +44,13 @@ public final class Bus extends BusBase implements Item, Serializable {
 	}
 
 	/**
+	 * @return the active
+	 */
+	public final boolean isActive() {
+		return active;
+	}
+
+	/**
 	 * @param active the active to set
 	 */
 	public final Bus setActive(boolean active) {
