@@ -60,7 +60,7 @@ public abstract class BaseApiClient {
         try {
             StringRequest stringRequest = new ApiKeyStringRequest(this, Request.Method.GET, url,
                     new ApiResponseListener(this, callback),
-                    new ApiErrorListener(this));
+                    new ApiErrorListener(this, callback));
 
             // 10000 ms timeout and 2 retries with the default backoff multiplier, so up to three
             // attempts.
