@@ -18,7 +18,7 @@ public final class AppRate implements DialogInterface.OnClickListener {
     private static final long DAY = 24L * 60 * 60 * 1000;
 
     private static AppRate singleton;
-    private final SharedPreferences prefs;
+    private SharedPreferences prefs;
     private int installDays;
     private int launchTimes;
     private int remindInterval;
@@ -26,14 +26,11 @@ public final class AppRate implements DialogInterface.OnClickListener {
     private boolean debug;
     private OnClickButtonListener listener;
 
-    private AppRate(Context context) {
-        prefs = context.getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-    }
-
     public static synchronized AppRate with(Context context) {
         if (singleton == null) {
-            singleton = new AppRate(context);
+            singleton = new AppRate();
         }
+        singleton.prefs = context.getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return singleton;
     }
 
