@@ -3,12 +3,22 @@ package com.ixvario.yangonbus;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
+
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.ixvario.yangonbus.activities.MainActivity;
+import com.ixvario.yangonbus.helper.AppConstants;
 import com.ixvario.yangonbus.model.Stop;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
 import java.net.InetAddress;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import busapi.BusApiServer;
@@ -33,6 +43,24 @@ public final class TestServer {
     public static Stop stop(String code, String name) {
         return new Stop().setStopCode(code).setNameEn(name).setNameMm(name + " mm").setRoadEn(name + " Rd")
                 .setRoadMm(name + " lan").setTownshipEn(name + " T").setTownshipMm(name + " t");
+    }
+
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Saves the two stops as the search's, and returns a new home screen that shows them. */
+    public static MainActivity homeWith(Stop from, Stop to) {
+        MainActivity home = launch(MainActivity.class, null);
+        home.saveStop(AppConstants.fromStopKey, from);
+        home.saveStop(AppConstants.toStopKey, to);
+        return launch(MainActivity.class, null);
+    }
+
+    /** The last analytics event, as its name and its parameters. */
+    public static String lastEvent() {
+        List<String> events = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).getEvents();
+        return events.get(events.size() - 1);
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

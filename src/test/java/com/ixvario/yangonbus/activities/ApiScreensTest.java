@@ -1,5 +1,8 @@
 package com.ixvario.yangonbus.activities;
 
+import static com.ixvario.yangonbus.TestServer.homeWith;
+import static com.ixvario.yangonbus.TestServer.lastEvent;
+import static com.ixvario.yangonbus.TestServer.launch;
 import static com.ixvario.yangonbus.TestServer.stop;
 import static com.ixvario.yangonbus.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -15,7 +18,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.ixvario.yangonbus.R;
 import com.ixvario.yangonbus.TestServer;
@@ -28,7 +30,6 @@ import com.ixvario.yangonbus.model.Stop;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,21 +50,10 @@ public class ApiScreensTest {
         server = TestServer.start();
     }
 
-    private static <T extends android.app.Activity> T launch(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     private static ListView loadedList(android.app.Activity activity, int id) throws Exception {
         final ListView list = activity.findViewById(id);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         return list;
-    }
-
-    private static MainActivity homeWith(Stop from, Stop to) {
-        MainActivity home = launch(MainActivity.class, null);
-        home.saveStop(AppConstants.fromStopKey, from);
-        home.saveStop(AppConstants.toStopKey, to);
-        return launch(MainActivity.class, null);
     }
 
     @Test
@@ -144,8 +134,7 @@ public class ApiScreensTest {
         ViewGroup summary = row.findViewById(R.id.layoutSummary);
         assertEquals("ရန်ကင်း", ((TextView) summary.getChildAt(2)).getText().toString());
 
-        assertTrue(FirebaseAnalytics.getInstance(results).getEvents().get(
-                FirebaseAnalytics.getInstance(results).getEvents().size() - 1).startsWith("route_search"));
+        assertTrue(lastEvent().startsWith("route_search"));
         assertEquals(View.VISIBLE, results.findViewById(R.id.post_bar).getVisibility());
     }
 

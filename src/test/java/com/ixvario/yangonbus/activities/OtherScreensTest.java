@@ -1,5 +1,8 @@
 package com.ixvario.yangonbus.activities;
 
+import static com.ixvario.yangonbus.TestServer.homeWith;
+import static com.ixvario.yangonbus.TestServer.lastEvent;
+import static com.ixvario.yangonbus.TestServer.launch;
 import static com.ixvario.yangonbus.TestServer.stop;
 import static com.ixvario.yangonbus.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -23,7 +26,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.facebook.ads.AdView;
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.ixvario.yangonbus.R;
 import com.ixvario.yangonbus.TestServer;
@@ -34,7 +36,6 @@ import com.ixvario.yangonbus.model.Route;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -44,7 +45,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.List;
 
 import hotchemi.android.rate.AppRate;
 
@@ -56,15 +56,6 @@ public class OtherScreensTest {
         TestServer.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-    }
-
-    private static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static String lastEvent() {
-        List<String> events = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).getEvents();
-        return events.get(events.size() - 1);
     }
 
     private static Route route() {
@@ -166,9 +157,7 @@ public class OtherScreensTest {
 
     @Test
     public void sharingASearchShowsTheShareDialogThenTheWarning() throws Exception {
-        MainActivity home = launch(MainActivity.class, null);
-        home.saveStop(AppConstants.fromStopKey, stop("1001", "Sule"));
-        home.saveStop(AppConstants.toStopKey, stop("1007", "Insein"));
+        homeWith(stop("1001", "Sule"), stop("1007", "Insein"));
         SearchResultActivity results = launch(SearchResultActivity.class, null);
         View postBar = results.findViewById(R.id.post_bar);
         waitFor(() -> postBar.getVisibility() == View.VISIBLE);
@@ -197,9 +186,7 @@ public class OtherScreensTest {
 
     @Test
     public void upClosesEveryScreenWithOk() {
-        MainActivity home = launch(MainActivity.class, null);
-        home.saveStop(AppConstants.fromStopKey, stop("1001", "Sule"));
-        home.saveStop(AppConstants.toStopKey, stop("1007", "Insein"));
+        homeWith(stop("1001", "Sule"), stop("1007", "Insein"));
         Activity[] screens = {launch(BusListActivity.class, null),
                 launch(BusDetailActivity.class, new Intent().putExtra("obj", new Bus().setId(1).setBusNo("36").setColor("#D32F2F"))),
                 launch(CommunityActivity.class, null),

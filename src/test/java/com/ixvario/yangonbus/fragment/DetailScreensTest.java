@@ -1,5 +1,6 @@
 package com.ixvario.yangonbus.fragment;
 
+import static com.ixvario.yangonbus.TestServer.homeWith;
 import static com.ixvario.yangonbus.TestServer.stop;
 import static com.ixvario.yangonbus.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -18,10 +19,8 @@ import com.google.android.gms.maps.model.Polyline;
 import com.ixvario.yangonbus.R;
 import com.ixvario.yangonbus.TestServer;
 import com.ixvario.yangonbus.activities.BusDetailActivity;
-import com.ixvario.yangonbus.activities.MainActivity;
 import com.ixvario.yangonbus.activities.ResultDetailActivity;
 import com.ixvario.yangonbus.activities.SearchResultActivity;
-import com.ixvario.yangonbus.helper.AppConstants;
 import com.ixvario.yangonbus.model.Bus;
 
 import org.junit.Before;
@@ -71,9 +70,7 @@ public class DetailScreensTest {
 
     @Test
     public void aRouteShowsItsJourneyInTheLinesColours() throws Exception {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        home.saveStop(AppConstants.fromStopKey, stop("1008", "Botahtaung"));
-        home.saveStop(AppConstants.toStopKey, stop("1004", "Hledan"));
+        homeWith(stop("1008", "Botahtaung"), stop("1004", "Hledan"));
         SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class).setup().get();
         ListView list = results.findViewById(R.id.listViewResult);
         waitFor(() -> list.getAdapter() != null);
