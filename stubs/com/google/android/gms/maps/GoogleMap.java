@@ -1,6 +1,10 @@
 // Stand-in for Google Maps' GoogleMap (a renderer Maven Central does not serve): keeps the
-// markers, polylines and camera it is given, so that they can be read back.
+// markers, polylines and camera it is given, so that they can be read back. A camera move is
+// followed by one idle call, once the current message is done, to the idle listener set by then.
 package com.google.android.gms.maps;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.Marker;
@@ -25,6 +29,8 @@ public class GoogleMap {
     private final UiSettings uiSettings = new UiSettings();
     private CameraPosition cameraPosition;
     private OnMarkerClickListener markerClickListener;
+    private OnCameraIdleListener cameraIdleListener;
+    private boolean myLocationEnabled;
 
     public Polyline addPolyline(PolylineOptions options) {
         Polyline polyline = new Polyline(polylines, options);
@@ -33,7 +39,7 @@ public class GoogleMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options);
+        Marker marker = new Marker(markers, options);
         markers.add(marker);
         return marker;
     }
@@ -48,6 +54,12 @@ public class GoogleMap {
 
     public void moveCamera(CameraUpdate update) {
         cameraPosition = update.getCameraPosition();
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (cameraIdleListener != null) cameraIdleListener.onCameraIdle();
+            }
+        });
     }
 
     public CameraPosition getCameraPosition() {
@@ -59,9 +71,15 @@ public class GoogleMap {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
+        myLocationEnabled = enabled;
+    }
+
+    public boolean isMyLocationEnabled() {
+        return myLocationEnabled;
     }
 
     public void setOnCameraIdleListener(OnCameraIdleListener listener) {
+        cameraIdleListener = listener;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {

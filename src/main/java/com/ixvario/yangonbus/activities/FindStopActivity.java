@@ -182,12 +182,13 @@ public class FindStopActivity extends BaseActivity implements ApiResultCallback 
         stops = removeDuplicates(stops);
         this.stops.addAll(stops);
 
+        // Found before the fetch, as a cached answer is shown at once.
+        suggestionList = (ListView) findViewById(R.id.listViewSuggestion);
         BusStopApiClient busStopApiClient = new BusStopApiClient();
         busStopApiClient.fetchAllStops(this);
 
         EditText editText = (EditText) findViewById(R.id.editText);
         editText.setHint(hint);
-        suggestionList = (ListView) findViewById(R.id.listViewSuggestion);
         editText.addTextChangedListener(new StopSearchWatcher(this));
     }
 

@@ -46,10 +46,11 @@ final class MapReadyHandler implements OnMapReadyCallback, ApiResultCallback
     @Override
     public void onResult(ArrayList<Item> stops)
     {
-        // Hidden before the empty check so the indicator also clears when no stops come back.
+        // Hidden before the check so the indicator also clears when no stops come back or the
+        // load failed (null).
         activity.progressBar.setVisibility(View.INVISIBLE);
 
-        if (stops.size() == 0) return;
+        if (stops == null || stops.size() == 0) return;
         LatLng last = null;
 
         // Each consecutive pair of stops becomes one two-point segment: 5 stops give 4 polylines,

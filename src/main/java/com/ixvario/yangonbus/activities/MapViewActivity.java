@@ -1,6 +1,7 @@
 package com.ixvario.yangonbus.activities;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -108,14 +109,14 @@ public class MapViewActivity extends BaseActivity implements ApiResultCallback {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // initMap runs whatever the grant result is.
+        // initMap runs again only when location is granted, to turn on the my-location layer.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        initMap();
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) initMap();
     }
 
     /**
-     * Runs after every loader result and every permission result, so it can run several times and
-     * call mapView.onResume each time.
+     * Runs after every loader result and every granted permission result, so it can run several
+     * times and call mapView.onResume each time.
      */
     private void initMap() {
         mapView.onResume();

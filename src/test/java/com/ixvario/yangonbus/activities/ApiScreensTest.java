@@ -104,6 +104,8 @@ public class ApiScreensTest {
         assertTrue(finder.isFinishing());
         EditText from = launch(MainActivity.class, null).findViewById(R.id.fromEditText);
         assertEquals(chosen.getNameMm() + " (" + chosen.getRoadMm() + ")", from.getText().toString());
+        // Opened again, the stops come from the cache and each shows once
+        assertEquals(16, loadedList(launch(FindStopActivity.class, pick), R.id.listViewSuggestion).getAdapter().getCount());
     }
 
     @Test

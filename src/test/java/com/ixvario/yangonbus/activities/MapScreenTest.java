@@ -2,18 +2,23 @@ package com.ixvario.yangonbus.activities;
 
 import static com.ixvario.yangonbus.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.android.volley.RequestQueue;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.Polyline;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.ixvario.yangonbus.MyApplication;
 import com.ixvario.yangonbus.R;
 import com.ixvario.yangonbus.TestServer;
 
@@ -23,6 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapScreenTest {
@@ -32,13 +41,38 @@ public class MapScreenTest {
         TestServer.start();
     }
 
-    /** Taps the marker of the stop, through the cluster manager that the map reports taps to. */
+    /** Taps the first marker of the stop, through the cluster manager that the map reports taps to. */
     private static void tapStop(MapViewActivity map, String nameMm) {
-        Marker last = null;
         for (Marker marker : map.map.getMarkers()) {
-            if (marker.getTitle().equals(nameMm)) last = marker;
+            if (marker.getTitle().equals(nameMm)) {
+                map.map.clickMarker(marker);
+                return;
+            }
         }
-        map.map.clickMarker(last);
+    }
+
+    /**
+     * Runs the main looper's tasks one at a time until the condition holds and no task is due, for
+     * at most 2000 steps, so that a map that keeps setting itself up fails rather than hangs.
+     */
+    private static void settle(Callable<Boolean> condition) throws Exception {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int step = 0; step < 2000 && !(condition.call() && looper.isIdle()); step++) {
+            if (looper.isIdle()) Thread.sleep(25);
+            else looper.runOneTask();
+        }
+        assertTrue(condition.call() && looper.isIdle());
+    }
+
+    /** The map screen, without location permission, once its stops and lines are loaded. */
+    private static MapViewActivity loadedMap() throws Exception {
+        // The answers wait until the screen is up, as setting it up runs the looper unbounded
+        RequestQueue queue = MyApplication.getInstance().getRequestQueue();
+        queue.stop();
+        MapViewActivity map = Robolectric.buildActivity(MapViewActivity.class).setup().get();
+        queue.start();
+        settle(() -> map.map != null && map.stops.size() == 14 && map.buses.size() == 5);
+        return map;
     }
 
     @Test
@@ -59,12 +93,8 @@ public class MapScreenTest {
 
     @Test
     public void aStopsLinesAreDrawnAndRemovedAndTheStopIsChosen() throws Exception {
-        // Granted, as the map asks again on each load while a request is open
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        MapViewActivity map = Robolectric.buildActivity(MapViewActivity.class).setup().get();
-        waitFor(() -> map.map != null && map.buses.size() == 5 && map.clusterManager != null
-                && map.map.getMarkers().size() >= 14);
+        MapViewActivity map = loadedMap();
+        assertEquals(14, map.map.getMarkers().size());
 
         tapStop(map, "ဆူးလေ");
         assertEquals(View.VISIBLE, map.selectorBar.getVisibility());
@@ -92,5 +122,27 @@ public class MapScreenTest {
         assertTrue(map.isFinishing());
         EditText from = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.fromEditText);
         assertEquals("ဆူးလေ (ဆူးလေဘုရားလမ်း)", from.getText().toString());
+    }
+
+    @Test
+    public void withoutLocationTheMapSettlesAndAGrantTurnsItsLocationOn() throws Exception {
+        MapViewActivity map = loadedMap();
+        assertFalse(map.map.isMyLocationEnabled());
+        ShadowActivity.PermissionsRequest request = shadowOf(map).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        map.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        settle(() -> map.map.isMyLocationEnabled());
+    }
+
+    @Test
+    public void aLineThatFailsToLoadLeavesTheMapOpen() throws Exception {
+        MapViewActivity map = loadedMap();
+        FirebaseRemoteConfig.getInstance().setValue("route_api_key", "wrong-key");
+        tapStop(map, "ဆူးလေ");
+        map.listView.performItemClick(null, 0, 0);
+        assertEquals(View.VISIBLE, map.progressBar.getVisibility());
+        waitFor(() -> map.progressBar.getVisibility() == View.INVISIBLE);
+        assertFalse(map.isFinishing());
     }
 }
