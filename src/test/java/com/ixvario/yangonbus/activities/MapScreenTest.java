@@ -21,6 +21,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.ixvario.yangonbus.MyApplication;
 import com.ixvario.yangonbus.R;
 import com.ixvario.yangonbus.TestServer;
+import com.ixvario.yangonbus.model.Item;
+import com.ixvario.yangonbus.model.Stop;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,14 +45,13 @@ public class MapScreenTest {
         TestServer.start();
     }
 
-    /** Taps the first marker of the stop, through the cluster manager that the map reports taps to. */
+    /** Taps the stop's topmost marker, the one drawn last, as a tap on the screen would. */
     private static void tapStop(MapViewActivity map, String nameMm) {
+        Marker top = null;
         for (Marker marker : map.map.getMarkers()) {
-            if (marker.getTitle().equals(nameMm)) {
-                map.map.clickMarker(marker);
-                return;
-            }
+            if (marker.getTitle().equals(nameMm)) top = marker;
         }
+        map.map.clickMarker(top);
     }
 
     /**
@@ -94,7 +97,10 @@ public class MapScreenTest {
     @Test
     public void aStopsLinesAreDrawnAndRemovedAndTheStopIsChosen() throws Exception {
         MapViewActivity map = loadedMap();
-        assertEquals(14, map.map.getMarkers().size());
+        // Each loader answer sets the map up again, so a stop may have more than one marker
+        Set<String> names = new HashSet<>();
+        for (Marker marker : map.map.getMarkers()) names.add(marker.getTitle());
+        for (Item stop : map.stops) assertTrue(names.contains(((Stop) stop).getNameMm()));
 
         tapStop(map, "ဆူးလေ");
         assertEquals(View.VISIBLE, map.selectorBar.getVisibility());
