@@ -24,6 +24,9 @@ public class MapView extends View {
     public void onResume() {
     }
 
+    public void onDestroy() {
+    }
+
     /** The callback runs on the main thread once the current message is done, as a real map's would. */
     public void getMapAsync(final OnMapReadyCallback callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {

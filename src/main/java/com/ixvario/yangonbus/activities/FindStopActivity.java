@@ -180,6 +180,8 @@ public class FindStopActivity extends BaseActivity implements ApiResultCallback 
             stops.add(pair.getToStop());
         }
         stops = removeDuplicates(stops);
+        // Started again on return, the list is built anew rather than appended to.
+        this.stops.clear();
         this.stops.addAll(stops);
 
         // Found before the fetch, as a cached answer is shown at once.

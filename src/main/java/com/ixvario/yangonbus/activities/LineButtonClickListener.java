@@ -28,7 +28,7 @@ final class LineButtonClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        // Set before loadRoute so that onResult colours and stores the segments on this line.
+        // The line that a load below adds to selectedLines.
         this.mapHandler.selectedLine = this.line;
         boolean removed = false;
 
@@ -53,7 +53,10 @@ final class LineButtonClickListener implements View.OnClickListener
         {
             //Load route for selected bus
             this.mapHandler.activity.progressBar.setVisibility(View.VISIBLE);
-            this.mapHandler.activity.stopLoader.fetchStopsForBus(line.getId(), this.mapHandler);
+            // Each load has its own handler, so a later tap cannot change the line it draws for.
+            MapReadyHandler routeHandler = new MapReadyHandler(this.mapHandler.activity);
+            routeHandler.selectedLine = this.line;
+            this.mapHandler.activity.stopLoader.fetchStopsForBus(line.getId(), routeHandler);
             this.mapHandler.activity.selectedLines.add(this.mapHandler.selectedLine);
         }
         // The row is rebuilt from selectedLines, and each new button gets its own listener.

@@ -31,7 +31,7 @@ final class ListItemClickHandler implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         Bus selected = (Bus) clusterHandler.mapHandler.activity.busesFiltered.get(position);
-        // Must be set before loadRoute because MapReadyHandler.onResult draws with selectedLine.
+        // The line that a load below adds to selectedLines.
         clusterHandler.mapHandler.selectedLine = selected;
         boolean removed = false;
 
@@ -54,7 +54,10 @@ final class ListItemClickHandler implements AdapterView.OnItemClickListener
         {
             //Load route for selected bus
             clusterHandler.mapHandler.activity.progressBar.setVisibility(View.VISIBLE);
-            clusterHandler.mapHandler.activity.stopLoader.fetchStopsForBus(selected.getId(), clusterHandler.mapHandler);
+            // Each load has its own handler, so a later tap cannot change the line it draws for.
+            MapReadyHandler routeHandler = new MapReadyHandler(clusterHandler.mapHandler.activity);
+            routeHandler.selectedLine = selected;
+            clusterHandler.mapHandler.activity.stopLoader.fetchStopsForBus(selected.getId(), routeHandler);
             // Added at once so its button shows before the route arrives; the segments are
             // attached later in onResult.
             clusterHandler.mapHandler.activity.selectedLines.add(clusterHandler.mapHandler.selectedLine);

@@ -32,8 +32,8 @@ final class MapReadyHandler implements OnMapReadyCallback, ApiResultCallback
 {
 
     /**
-     * Set by the click handlers before loadRoute; onResult reads it when the result arrives to
-     * pick the colour and to store the segments.
+     * Set by the click handlers on the handler of each route load; onResult reads it when the
+     * result arrives to pick the colour and to store the segments.
      */
     Bus selectedLine;
     final MapViewActivity activity;

@@ -159,6 +159,13 @@ public class MapViewActivity extends BaseActivity implements ApiResultCallback {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // The map made in onCreate is released with the screen.
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
     /**
      * Shared by the stop and bus loaders. Items are sorted into lists by runtime type and other
      * types are ignored. Lists are appended to, never cleared.

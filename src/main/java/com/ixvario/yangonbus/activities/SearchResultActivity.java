@@ -31,10 +31,10 @@ import java.util.ArrayList;
 public class SearchResultActivity extends BaseActivity implements ApiResultCallback {
     private String fromName = "";
     private String toName = "";
-    private String fromLabel;
-    String toLabel;
-    private String fromId;
-    private String toId;
+    private String fromLabel = "";
+    String toLabel = "";
+    private String fromId = "";
+    private String toId = "";
     private Stop fromStop;
     Stop toStop;
     private ProgressBar progressBar;
@@ -61,6 +61,7 @@ public class SearchResultActivity extends BaseActivity implements ApiResultCallb
         fromStop = loadStop(AppConstants.fromStopKey);
         if (fromStop != null) {
             fromId = fromStop.getStopCode();
+            fromName = fromStop.getNameEn();
             // The label is built as "name (road)" from the Myanmar-language fields.
             fromLabel = fromStop.getNameMm() + " (" + fromStop.getRoadMm() + ")";
         }
@@ -70,6 +71,7 @@ public class SearchResultActivity extends BaseActivity implements ApiResultCallb
         if (toStop != null) {
             toLabel = toStop.getNameMm() + " (" + toStop.getRoadMm() + ")";
             toId = toStop.getStopCode();
+            toName = toStop.getNameEn();
         }
 
 

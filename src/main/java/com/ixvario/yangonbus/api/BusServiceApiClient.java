@@ -37,6 +37,7 @@ public final class BusServiceApiClient extends BaseApiClient {
         } catch (Exception e) {
             e.printStackTrace();
             callback.onResult(null);
+            return;
         }
         callback.onResult(buses);
     }

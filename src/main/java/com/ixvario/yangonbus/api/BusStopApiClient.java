@@ -48,6 +48,7 @@ public final class BusStopApiClient extends BaseApiClient {
         } catch (Exception e) {
             e.printStackTrace();
             callback.onResult(null);
+            return;
         }
         callback.onResult(stops);
     }

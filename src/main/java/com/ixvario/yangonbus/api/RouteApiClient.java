@@ -41,6 +41,7 @@ public final class RouteApiClient extends BaseApiClient {
         } catch (Exception e) {
             e.printStackTrace();
             callback.onResult(null);
+            return;
         }
         callback.onResult(routes);
     }

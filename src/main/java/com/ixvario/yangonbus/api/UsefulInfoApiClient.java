@@ -40,6 +40,7 @@ public final class UsefulInfoApiClient extends BaseApiClient {
         } catch (Exception e) {
             e.printStackTrace();
             callback.onResult(null);
+            return;
         }
         callback.onResult(notices);
     }

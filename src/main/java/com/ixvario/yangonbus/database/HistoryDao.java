@@ -56,7 +56,7 @@ public final class HistoryDao extends DatabaseHelper {
 		// Grouping by key collapses repeated searches of the same pair into one row.
 		sb.append("GROUP BY h.key ORDER BY h.date_created DESC ");
 		sb.append("LIMIT ?");
-		Cursor c = db_Read.rawQuery(sb.toString(), new String[] {String.valueOf(limit)});
+		Cursor c = this.getReadableDatabase().rawQuery(sb.toString(), new String[] {String.valueOf(limit)});
 		ArrayList<StopPair> sps = new ArrayList<StopPair>();
 		if (c.getCount() != 0) {
 			if (c.moveToFirst()) {
@@ -90,6 +90,7 @@ public final class HistoryDao extends DatabaseHelper {
 				} while (c.moveToNext());
 			}
 		}
+		c.close();
 		return sps;
     }
 	
@@ -97,8 +98,8 @@ public final class HistoryDao extends DatabaseHelper {
 	 * Delete all route search history and its stops.
 	 */
 	public final void copyDatabase() {
-		db_Read.execSQL("DELETE FROM ybus_history");
-		db_Read.execSQL("DELETE FROM ybus_history_stop");
+		this.getWritableDatabase().execSQL("DELETE FROM ybus_history");
+		this.getWritableDatabase().execSQL("DELETE FROM ybus_history_stop");
 	}
 	
 	/**

@@ -21,11 +21,16 @@ public final class ExtraFragment extends BaseFragment {
     private View rootView;
 
     /**
-     * The route is held in a field. A null route gives an empty layout with no image or title.
+     * The route is held in a field and the arguments. A null route gives an empty layout with no
+     * image or title.
      */
     public final static ExtraFragment newInstance(Bus route){
         ExtraFragment f=new ExtraFragment();
         f.route=route;
+        // Also kept in the arguments, which come back when the fragment is recreated.
+        Bundle args = new Bundle();
+        args.putSerializable("obj", route);
+        f.setArguments(args);
 
         return f;
     }
@@ -34,6 +39,7 @@ public final class ExtraFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_bus_detail_extra, container, false);
+        route = (Bus) getArguments().getSerializable("obj");
 
         if(route != null){
             // Relies on remote config from BaseFragment.onCreate, which runs before onCreateView.

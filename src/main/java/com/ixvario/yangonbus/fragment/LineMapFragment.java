@@ -24,6 +24,10 @@ public final class LineMapFragment extends BaseFragment {
     public final static LineMapFragment newInstance(Route busLine) {
         LineMapFragment f = new LineMapFragment();
         f.busLine = busLine;
+        // Also kept in the arguments, which come back when the fragment is recreated.
+        Bundle args = new Bundle();
+        args.putSerializable("obj", busLine);
+        f.setArguments(args);
 
         return f;
     }
@@ -33,6 +37,7 @@ public final class LineMapFragment extends BaseFragment {
                              ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_resultmap,
                 container, false);
+        busLine = (Route) getArguments().getSerializable("obj");
 
         // Gets the MapView from the XML layout and creates it
         mapView = rootView.findViewById(R.id.mapView);
@@ -58,6 +63,15 @@ public final class LineMapFragment extends BaseFragment {
         }
 
         return rootView;
+    }
+
+    /**
+     * The map made in onCreateView is released with its view.
+     */
+    @Override
+    public final void onDestroyView() {
+        mapView.onDestroy();
+        super.onDestroyView();
     }
 
 

@@ -21,6 +21,10 @@ public final class LineStopsFragment extends BaseFragment {
     public final static LineStopsFragment newInstance(Route busLine){
         LineStopsFragment f=new LineStopsFragment();
         f.busLine=busLine;
+        // Also kept in the arguments, which come back when the fragment is recreated.
+        Bundle args = new Bundle();
+        args.putSerializable("obj", busLine);
+        f.setArguments(args);
 
         return f;
     }
@@ -29,6 +33,7 @@ public final class LineStopsFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_resultroute, container, false);
+        busLine = (Route) getArguments().getSerializable("obj");
 
         if(busLine!=null){
 

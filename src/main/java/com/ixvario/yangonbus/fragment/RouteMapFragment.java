@@ -33,6 +33,10 @@ public final class RouteMapFragment extends BaseFragment implements ApiResultCal
     public final static RouteMapFragment newInstance(Bus route) {
         RouteMapFragment f = new RouteMapFragment();
         f.route = route;
+        // Also kept in the arguments, which come back when the fragment is recreated.
+        Bundle args = new Bundle();
+        args.putSerializable("obj", route);
+        f.setArguments(args);
 
         return f;
     }
@@ -76,6 +80,7 @@ public final class RouteMapFragment extends BaseFragment implements ApiResultCal
                              ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_resultmap,
                 container, false);
+        route = (Bus) getArguments().getSerializable("obj");
 
         // Gets the MapView from the XML layout and creates it
         mapView = rootView.findViewById(R.id.mapView);
@@ -96,6 +101,15 @@ public final class RouteMapFragment extends BaseFragment implements ApiResultCal
         }
 
         return rootView;
+    }
+
+    /**
+     * The map made in onCreateView is released with its view.
+     */
+    @Override
+    public final void onDestroyView() {
+        mapView.onDestroy();
+        super.onDestroyView();
     }
 
 

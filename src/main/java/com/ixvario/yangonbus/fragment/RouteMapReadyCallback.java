@@ -35,6 +35,8 @@ final class RouteMapReadyCallback implements OnMapReadyCallback {
 
     @Override
     public final void onMapReady(GoogleMap googleMap) {
+        // A screen left before the map was ready has nothing to draw for.
+        if (owner.getActivity() == null) return;
         owner.googleMap = googleMap;
 
         // Both permissions are needed for the location layer. Otherwise they are requested with

@@ -28,12 +28,19 @@ public final class StopListFragment extends BaseFragment implements ApiResultCal
     public final static StopListFragment newInstance(Bus route){
         StopListFragment f=new StopListFragment();
         f.route=route;
+        // Also kept in the arguments, which come back when the fragment is recreated.
+        Bundle args = new Bundle();
+        args.putSerializable("obj", route);
+        f.setArguments(args);
 
         return f;
     }
 
     @Override
     public final void onResult(ArrayList<Item> result) {
+        // A screen left before the answer came has nothing to show it on.
+        if(getActivity() == null)
+            return;
         // A null result means the fetch failed. A toast is shown and the list stays empty.
         // Otherwise every item must be a Stop, or the cast below throws, and each one gets this
         // route before the adapter sees it.
@@ -57,6 +64,7 @@ public final class StopListFragment extends BaseFragment implements ApiResultCal
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_resultroute, container, false);
+        route = (Bus) getArguments().getSerializable("obj");
 
         if(route!=null){
             //fetch the stops

@@ -30,8 +30,10 @@ import com.ixvario.yangonbus.model.Stop;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,12 +106,20 @@ public class ApiScreensTest {
         assertTrue(finder.isFinishing());
         EditText from = launch(MainActivity.class, null).findViewById(R.id.fromEditText);
         assertEquals(chosen.getNameMm() + " (" + chosen.getRoadMm() + ")", from.getText().toString());
-        // Opened again, the stops come from the cache and each shows once
-        assertEquals(16, loadedList(launch(FindStopActivity.class, pick), R.id.listViewSuggestion).getAdapter().getCount());
+        // Opened again, the stops come from the cache and each shows once, also on coming back
+        ActivityController<FindStopActivity> again = Robolectric.buildActivity(FindStopActivity.class, pick).setup();
+        ListView shown = loadedList(again.get(), R.id.listViewSuggestion);
+        assertEquals(16, shown.getAdapter().getCount());
+        again.pause().stop().restart().resume();
+        assertEquals(16, shown.getAdapter().getCount());
     }
 
     @Test
     public void searchChecksTheFieldsThenListsTheComputedRoutes() throws Exception {
+        // With no stops saved the results screen opens and fetches nothing
+        SearchResultActivity none = launch(SearchResultActivity.class, null);
+        assertEquals(View.INVISIBLE, none.findViewById(R.id.progressBar).getVisibility());
+
         MainActivity home = launch(MainActivity.class, null);
         EditText from = home.findViewById(R.id.fromEditText);
         EditText to = home.findViewById(R.id.toEditText);
@@ -149,6 +159,7 @@ public class ApiScreensTest {
         dao.addHistory(stop("101", "From1"), stop("201", "To1"));
         Thread.sleep(1100);
         dao.addHistory(stop("106", "From6"), stop("206", "To6"));
+        assertEquals(5, dao.getHistory(5).size());
 
         MainActivity home = launch(MainActivity.class, null);
         ListView list = home.findViewById(R.id.listViewHistory);
@@ -167,8 +178,8 @@ public class ApiScreensTest {
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertEquals("206", home.loadStop(AppConstants.toStopKey).getStopCode());
 
-        new HistoryDao(home).copyDatabase();
-        assertEquals(0, new HistoryDao(home).getHistory(5).size());
+        dao.copyDatabase();
+        assertEquals(0, dao.getHistory(5).size());
     }
 
     @Test

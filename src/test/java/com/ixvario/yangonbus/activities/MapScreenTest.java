@@ -117,9 +117,14 @@ public class MapScreenTest {
         map.lineLayout.getChildAt(0).performClick();
         assertEquals(0, map.map.getPolylines().size());
         assertEquals(0, map.lineLayout.getChildCount());
+        // Line 21 is tapped, then 36 (cached) before 21 loads: each is drawn in its colour and removed alone
         map.listView.performItemClick(null, 1, 1);
-        waitFor(() -> map.map.getPolylines().size() == 4);
-        map.listView.performItemClick(null, 1, 1);
+        map.listView.performItemClick(null, 0, 0);
+        waitFor(() -> map.map.getPolylines().size() == 10);
+        map.lineLayout.getChildAt(0).performClick();
+        assertEquals(6, map.map.getPolylines().size());
+        for (Polyline line : map.map.getPolylines()) assertEquals(Color.parseColor("#D32F2F"), line.getColor());
+        map.listView.performItemClick(null, 0, 0);
         assertEquals(0, map.map.getPolylines().size());
 
         map.findViewById(R.id.btnClose).performClick();

@@ -15,7 +15,9 @@ import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.google.android.gms.maps.model.Polyline;
+import com.ixvario.yangonbus.MyApplication;
 import com.ixvario.yangonbus.R;
 import com.ixvario.yangonbus.TestServer;
 import com.ixvario.yangonbus.activities.BusDetailActivity;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,8 +44,9 @@ public class DetailScreensTest {
     @Test
     public void aLineShowsItsMapStopsAndRouteImage() throws Exception {
         Bus bus = new Bus().setId(5).setBusNo("8").setColor("#7B1FA2");
-        BusDetailActivity activity = Robolectric.buildActivity(BusDetailActivity.class,
-                new Intent().putExtra("obj", bus)).setup().get();
+        ActivityController<BusDetailActivity> screen = Robolectric.buildActivity(BusDetailActivity.class,
+                new Intent().putExtra("obj", bus)).setup();
+        BusDetailActivity activity = screen.get();
         TabLayout tabs = activity.findViewById(R.id.tabs);
         waitFor(() -> tabs.getTabCount() == 3);
         assertEquals("Extra", tabs.getTabAt(2).getText().toString());
@@ -66,6 +70,23 @@ public class DetailScreensTest {
         assertEquals("Bus 8 Route Information", title.getText().toString());
         pages.getItem(2).getView().findViewById(R.id.listItemLayout).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        // Recreated, as on rotation, the line's stops are listed again
+        ListView again = screen.recreate().get().findViewById(R.id.listView);
+        waitFor(() -> again.getAdapter() != null && again.getAdapter().getCount() == 3);
+    }
+
+    @Test
+    public void leavingALineBeforeItsStopsArriveIsQuiet() throws Exception {
+        RequestQueue queue = MyApplication.getInstance().getRequestQueue();
+        int[] finished = {0};
+        queue.addRequestFinishedListener(request -> finished[0]++);
+        queue.stop();
+        Robolectric.buildActivity(BusDetailActivity.class, new Intent().putExtra("obj",
+                new Bus().setId(5).setBusNo("8"))).setup().pause().stop().destroy();
+        queue.start();
+        // Both answers, the map's and the stop list's, reach the gone screen
+        waitFor(() -> finished[0] == 2);
     }
 
     @Test
@@ -76,7 +97,8 @@ public class DetailScreensTest {
         waitFor(() -> list.getAdapter() != null);
         list.performItemClick(null, 0, 0);
         Intent next = shadowOf(results).getNextStartedActivity();
-        ResultDetailActivity detail = Robolectric.buildActivity(ResultDetailActivity.class, next).setup().get();
+        ActivityController<ResultDetailActivity> screen = Robolectric.buildActivity(ResultDetailActivity.class, next).setup();
+        ResultDetailActivity detail = screen.get();
 
         ViewPager pager = detail.findViewById(R.id.viewpager);
         FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
@@ -92,5 +114,9 @@ public class DetailScreensTest {
         assertEquals(5, stops.getAdapter().getCount());
         TextView change = stops.getAdapter().getView(1, null, stops).findViewById(R.id.txtDesc);
         assertTrue(change.getText().toString().contains("change"));
+
+        // Recreated, as on rotation, the route's stops are listed again
+        ListView again = screen.recreate().get().findViewById(R.id.listView);
+        assertEquals(5, again.getAdapter().getCount());
     }
 }
