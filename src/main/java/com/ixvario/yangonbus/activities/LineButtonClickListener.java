@@ -53,10 +53,7 @@ final class LineButtonClickListener implements View.OnClickListener
         {
             //Load route for selected bus
             this.mapHandler.activity.progressBar.setVisibility(View.VISIBLE);
-            // Each load has its own handler, so a later tap cannot change the line it draws for.
-            MapReadyHandler routeHandler = new MapReadyHandler(this.mapHandler.activity);
-            routeHandler.selectedLine = this.line;
-            this.mapHandler.activity.stopLoader.fetchStopsForBus(line.getId(), routeHandler);
+            this.mapHandler.loadRoute(this.line);
             this.mapHandler.activity.selectedLines.add(this.mapHandler.selectedLine);
         }
         // The row is rebuilt from selectedLines, and each new button gets its own listener.

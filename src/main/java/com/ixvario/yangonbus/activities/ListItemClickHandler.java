@@ -54,10 +54,7 @@ final class ListItemClickHandler implements AdapterView.OnItemClickListener
         {
             //Load route for selected bus
             clusterHandler.mapHandler.activity.progressBar.setVisibility(View.VISIBLE);
-            // Each load has its own handler, so a later tap cannot change the line it draws for.
-            MapReadyHandler routeHandler = new MapReadyHandler(clusterHandler.mapHandler.activity);
-            routeHandler.selectedLine = selected;
-            clusterHandler.mapHandler.activity.stopLoader.fetchStopsForBus(selected.getId(), routeHandler);
+            clusterHandler.mapHandler.loadRoute(selected);
             // Added at once so its button shows before the route arrives; the segments are
             // attached later in onResult.
             clusterHandler.mapHandler.activity.selectedLines.add(clusterHandler.mapHandler.selectedLine);

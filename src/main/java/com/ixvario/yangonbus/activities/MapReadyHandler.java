@@ -32,8 +32,8 @@ final class MapReadyHandler implements OnMapReadyCallback, ApiResultCallback
 {
 
     /**
-     * Set by the click handlers on the handler of each route load; onResult reads it when the
-     * result arrives to pick the colour and to store the segments.
+     * Set by loadRoute on the handler of each route load; onResult reads it when the result
+     * arrives to pick the colour and to store the segments.
      */
     Bus selectedLine;
     final MapViewActivity activity;
@@ -41,6 +41,17 @@ final class MapReadyHandler implements OnMapReadyCallback, ApiResultCallback
     MapReadyHandler(MapViewActivity activity)
     {
         this.activity = activity;
+    }
+
+    /**
+     * Loads the line's route on a handler of its own, so that a later tap cannot change the line
+     * that the answer is drawn for.
+     */
+    void loadRoute(Bus line)
+    {
+        MapReadyHandler routeHandler = new MapReadyHandler(activity);
+        routeHandler.selectedLine = line;
+        activity.stopLoader.fetchStopsForBus(line.getId(), routeHandler);
     }
 
     @Override

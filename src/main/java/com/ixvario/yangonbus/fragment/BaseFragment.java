@@ -10,6 +10,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.ixvario.yangonbus.helper.AppConstants;
 
+import java.io.Serializable;
+
 /**
  * Base for the app's fragments. Its remote config, analytics and font fields are set only in
  * onCreate, so the helpers below need onCreate to have run first.
@@ -18,6 +20,18 @@ public class BaseFragment extends Fragment {
     private FirebaseRemoteConfig remoteConfig;
     private FirebaseAnalytics analytics;
     private Typeface typeface;
+
+    /**
+     * The argument under which the detail fragments keep their bus or route, so that it comes
+     * back when a fragment is recreated.
+     */
+    static final String routeKey = "obj";
+
+    static Bundle routeArguments(Serializable route) {
+        Bundle args = new Bundle();
+        args.putSerializable(routeKey, route);
+        return args;
+    }
 
     /**
      * Both parts come from remote config. For example, base "b", id "12" and version "3" give

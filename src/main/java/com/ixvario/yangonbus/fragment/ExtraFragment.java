@@ -27,10 +27,7 @@ public final class ExtraFragment extends BaseFragment {
     public final static ExtraFragment newInstance(Bus route){
         ExtraFragment f=new ExtraFragment();
         f.route=route;
-        // Also kept in the arguments, which come back when the fragment is recreated.
-        Bundle args = new Bundle();
-        args.putSerializable("obj", route);
-        f.setArguments(args);
+        f.setArguments(routeArguments(route));
 
         return f;
     }
@@ -39,7 +36,7 @@ public final class ExtraFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_bus_detail_extra, container, false);
-        route = (Bus) getArguments().getSerializable("obj");
+        route = (Bus) getArguments().getSerializable(routeKey);
 
         if(route != null){
             // Relies on remote config from BaseFragment.onCreate, which runs before onCreateView.

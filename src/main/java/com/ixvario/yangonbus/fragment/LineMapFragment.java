@@ -24,10 +24,7 @@ public final class LineMapFragment extends BaseFragment {
     public final static LineMapFragment newInstance(Route busLine) {
         LineMapFragment f = new LineMapFragment();
         f.busLine = busLine;
-        // Also kept in the arguments, which come back when the fragment is recreated.
-        Bundle args = new Bundle();
-        args.putSerializable("obj", busLine);
-        f.setArguments(args);
+        f.setArguments(routeArguments(busLine));
 
         return f;
     }
@@ -37,7 +34,7 @@ public final class LineMapFragment extends BaseFragment {
                              ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_resultmap,
                 container, false);
-        busLine = (Route) getArguments().getSerializable("obj");
+        busLine = (Route) getArguments().getSerializable(routeKey);
 
         // Gets the MapView from the XML layout and creates it
         mapView = rootView.findViewById(R.id.mapView);

@@ -21,10 +21,7 @@ public final class LineStopsFragment extends BaseFragment {
     public final static LineStopsFragment newInstance(Route busLine){
         LineStopsFragment f=new LineStopsFragment();
         f.busLine=busLine;
-        // Also kept in the arguments, which come back when the fragment is recreated.
-        Bundle args = new Bundle();
-        args.putSerializable("obj", busLine);
-        f.setArguments(args);
+        f.setArguments(routeArguments(busLine));
 
         return f;
     }
@@ -33,7 +30,7 @@ public final class LineStopsFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_resultroute, container, false);
-        busLine = (Route) getArguments().getSerializable("obj");
+        busLine = (Route) getArguments().getSerializable(routeKey);
 
         if(busLine!=null){
 

@@ -34,10 +34,7 @@ public final class LineTabsFragment extends Fragment {
      */
     public final LineTabsFragment setBusLine(Route busLine) {
         this.busLine = busLine;
-        // Also kept in the arguments, which come back when the fragment is recreated.
-        Bundle args = new Bundle();
-        args.putSerializable("obj", busLine);
-        setArguments(args);
+        setArguments(BaseFragment.routeArguments(busLine));
         return this;
     }
 
@@ -45,7 +42,7 @@ public final class LineTabsFragment extends Fragment {
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                                    final Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.tab_layout,container,false);
-        busLine = (Route) getArguments().getSerializable("obj");
+        busLine = (Route) getArguments().getSerializable(BaseFragment.routeKey);
 
         tabLayout = view.findViewById(R.id.tabs);
         viewPager = view.findViewById(R.id.viewpager);

@@ -33,10 +33,7 @@ public final class RouteMapFragment extends BaseFragment implements ApiResultCal
     public final static RouteMapFragment newInstance(Bus route) {
         RouteMapFragment f = new RouteMapFragment();
         f.route = route;
-        // Also kept in the arguments, which come back when the fragment is recreated.
-        Bundle args = new Bundle();
-        args.putSerializable("obj", route);
-        f.setArguments(args);
+        f.setArguments(routeArguments(route));
 
         return f;
     }
@@ -80,7 +77,7 @@ public final class RouteMapFragment extends BaseFragment implements ApiResultCal
                              ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_resultmap,
                 container, false);
-        route = (Bus) getArguments().getSerializable("obj");
+        route = (Bus) getArguments().getSerializable(routeKey);
 
         // Gets the MapView from the XML layout and creates it
         mapView = rootView.findViewById(R.id.mapView);

@@ -34,10 +34,7 @@ public final class RouteTabsFragment extends Fragment {
      */
     public final RouteTabsFragment setRoute(Bus route) {
         this.route = route;
-        // Also kept in the arguments, which come back when the fragment is recreated.
-        Bundle args = new Bundle();
-        args.putSerializable("obj", route);
-        setArguments(args);
+        setArguments(BaseFragment.routeArguments(route));
         return this;
     }
 
@@ -45,7 +42,7 @@ public final class RouteTabsFragment extends Fragment {
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                                    final Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.tab_layout,container,false);
-        route = (Bus) getArguments().getSerializable("obj");
+        route = (Bus) getArguments().getSerializable(BaseFragment.routeKey);
 
         tabLayout = view.findViewById(R.id.tabs);
         viewPager = view.findViewById(R.id.viewpager);

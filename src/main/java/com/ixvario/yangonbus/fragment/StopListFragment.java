@@ -28,10 +28,7 @@ public final class StopListFragment extends BaseFragment implements ApiResultCal
     public final static StopListFragment newInstance(Bus route){
         StopListFragment f=new StopListFragment();
         f.route=route;
-        // Also kept in the arguments, which come back when the fragment is recreated.
-        Bundle args = new Bundle();
-        args.putSerializable("obj", route);
-        f.setArguments(args);
+        f.setArguments(routeArguments(route));
 
         return f;
     }
@@ -64,7 +61,7 @@ public final class StopListFragment extends BaseFragment implements ApiResultCal
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_resultroute, container, false);
-        route = (Bus) getArguments().getSerializable("obj");
+        route = (Bus) getArguments().getSerializable(routeKey);
 
         if(route!=null){
             //fetch the stops
