@@ -83,10 +83,10 @@ public class BusListActivity extends BaseActivity implements ApiResultCallback {
 
         }
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        busListView = (ListView) findViewById(R.id.busList);
+        progressBar = findViewById(R.id.progressBar);
+        busListView = findViewById(R.id.busList);
 
-        EditText editText = (EditText) findViewById(R.id.editText);
+        EditText editText = findViewById(R.id.editText);
         editText.addTextChangedListener(new BusSearchWatcher(this));
 
         progressBar.setVisibility(View.VISIBLE);

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.view.MenuItem;
 import android.widget.Button;
-import android.widget.TextView;
 
 import com.ixvario.yangonbus.R;
 
@@ -27,12 +26,12 @@ public class CommunityActivity extends BaseActivity {
 
         // The description texts get the app typeface, the same as the adapters apply to their
         // rows.
-        applyTypeface((TextView) findViewById(R.id.txtCommunityReportDesc));
-        applyTypeface((TextView) findViewById(R.id.txtCommunityPageDesc));
+        applyTypeface(findViewById(R.id.txtCommunityReportDesc));
+        applyTypeface(findViewById(R.id.txtCommunityPageDesc));
 
-        Button btnCommunityReport = (Button) findViewById(R.id.btnCommunityReport);
+        Button btnCommunityReport = findViewById(R.id.btnCommunityReport);
         btnCommunityReport.setOnClickListener(new FacebookGroupClickListener(this));
-        Button btnCommunityPage = (Button) findViewById(R.id.btnCommunityPage);
+        Button btnCommunityPage = findViewById(R.id.btnCommunityPage);
         btnCommunityPage.setOnClickListener(new FacebookPageClickListener(this));
     }
 

@@ -161,7 +161,7 @@ public class FindStopActivity extends BaseActivity implements ApiResultCallback 
     protected void onStart() {
         super.onStart();
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         progressBar.setVisibility(View.VISIBLE);
 
         ArrayList<Stop> stops = new ArrayList<>();
@@ -185,11 +185,11 @@ public class FindStopActivity extends BaseActivity implements ApiResultCallback 
         this.stops.addAll(stops);
 
         // Found before the fetch, as a cached answer is shown at once.
-        suggestionList = (ListView) findViewById(R.id.listViewSuggestion);
+        suggestionList = findViewById(R.id.listViewSuggestion);
         BusStopApiClient busStopApiClient = new BusStopApiClient();
         busStopApiClient.fetchAllStops(this);
 
-        EditText editText = (EditText) findViewById(R.id.editText);
+        EditText editText = findViewById(R.id.editText);
         editText.setHint(hint);
         editText.addTextChangedListener(new StopSearchWatcher(this));
     }

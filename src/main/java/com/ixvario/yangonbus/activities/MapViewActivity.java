@@ -89,12 +89,12 @@ public class MapViewActivity extends BaseActivity implements ApiResultCallback {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        selectorBar = (LinearLayout) findViewById(R.id.selectorBar);
-        lineLayout = (LinearLayout) findViewById(R.id.selectedBusesBar);
-        listView = (ListView) findViewById(R.id.busList);
+        progressBar = findViewById(R.id.progressBar);
+        selectorBar = findViewById(R.id.selectorBar);
+        lineLayout = findViewById(R.id.selectedBusesBar);
+        listView = findViewById(R.id.busList);
 
-        mapView = (MapView) findViewById(R.id.mapView);
+        mapView = findViewById(R.id.mapView);
         mapView.onCreate(savedInstanceState);
 
         // The spinner is shown before both requests start and is hidden by whichever result

@@ -53,8 +53,8 @@ public class SearchResultActivity extends BaseActivity implements ApiResultCallb
             actionBar.setElevation(0);
         }
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        bgImage = (ImageView) findViewById(R.id.bgImg);
+        progressBar = findViewById(R.id.progressBar);
+        bgImage = findViewById(R.id.bgImg);
 
         // loadStop returns null when nothing is saved or the JSON fails to parse; the label and id
         // then keep their initial values.
@@ -75,14 +75,14 @@ public class SearchResultActivity extends BaseActivity implements ApiResultCallb
         }
 
 
-        TextView txtFrom = (TextView) findViewById(R.id.txtFrom);
+        TextView txtFrom = findViewById(R.id.txtFrom);
         applyTypeface(txtFrom);
 
         if (!fromLabel.equals("")) {
             txtFrom.setText(fromLabel);
         }
 
-        TextView txtTo = (TextView) findViewById(R.id.txtTo);
+        TextView txtTo = findViewById(R.id.txtTo);
         applyTypeface(txtTo);
 
         if (!toLabel.equals("")) {
@@ -131,7 +131,7 @@ public class SearchResultActivity extends BaseActivity implements ApiResultCallb
         // Kept in a field so the click listener can look up the tapped route.
         this.results = results;
 
-        ListView listView = (ListView) findViewById(R.id.listViewResult);
+        ListView listView = findViewById(R.id.listViewResult);
         // The adapter and the click listener use the same list, so positions line up.
         RouteAdapter adapter = new RouteAdapter(this, R.layout.list_route, this.results);
         listView.setAdapter(adapter);
@@ -147,15 +147,15 @@ public class SearchResultActivity extends BaseActivity implements ApiResultCallb
         bundle.putString("no_of_routes", Integer.toString(resultSize));
         tracker.getFirebaseAnalytics().logEvent(AnalyticsLogger.routeSearchEvent, bundle);
 
-        final RelativeLayout postBar = (RelativeLayout) findViewById(R.id.post_bar);
+        final RelativeLayout postBar = findViewById(R.id.post_bar);
         // The post bar is optional in the layout, so this block is skipped when it is absent.
         if (postBar != null) {
-            TextView textView = (TextView) findViewById(R.id.txt_listening);
+            TextView textView = findViewById(R.id.txt_listening);
             textView.setText(toLabel + "  \u1000\u102d\u102f\u101e\u103c\u102c\u1038\u1019\u101c\u102d\u102f\u1095");
             applyTypeface(textView);
-            final TextView warningText = (TextView) findViewById(R.id.txtWarning);
+            final TextView warningText = findViewById(R.id.txtWarning);
             applyTypeface(warningText);
-            Button button = (Button) findViewById(R.id.btn_fb_post);
+            Button button = findViewById(R.id.btn_fb_post);
             button.setOnClickListener(new FacebookShareListener(this, this));
             postBar.setVisibility(View.VISIBLE);
             // The warning starts hidden. HideWarningRunnable runs on the UI thread 10,000 ms (10

@@ -39,7 +39,7 @@ public class UsefulInfoActivity extends BaseActivity implements ApiResultCallbac
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         activity = this;
 
         progressBar.setVisibility(View.VISIBLE);
@@ -88,7 +88,7 @@ public class UsefulInfoActivity extends BaseActivity implements ApiResultCallbac
         infos = results;
 
         ArrayList<Item> infoItems = infos;
-        ListView busItemListView = (ListView) findViewById(R.id.listViewResult);
+        ListView busItemListView = findViewById(R.id.listViewResult);
         // The adapter and the click listener get the same list, so list positions match item
         // indexes.
         UsefulInfoAdapter adapter = new UsefulInfoAdapter(this, R.layout.list_useful_info, infoItems);

@@ -35,9 +35,9 @@ public class WebViewActivity extends BaseActivity {
         url = intent.getStringExtra("url");
         actionBar.setTitle(intent.getStringExtra("title"));
 
-        webView = (WebView) findViewById(R.id.webview1);
-        coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorLayout);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
+        webView = findViewById(R.id.webview1);
+        coordinatorLayout = findViewById(R.id.coordinatorLayout);
+        refreshLayout = findViewById(R.id.swipeRefreshLayout);
 
         // JavaScript is enabled, and with LOAD_NO_CACHE every load is fetched from the network.
         webView.getSettings().setJavaScriptEnabled(true);

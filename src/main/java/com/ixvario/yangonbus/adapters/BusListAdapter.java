@@ -35,11 +35,11 @@ public final class BusListAdapter extends TypefaceArrayAdapter {
             view = LayoutInflater.from(context).inflate(layoutId, null);
 
         Stop stop = (Stop) stops.get(position);
-        TextView txtBusNo = (TextView) view.findViewById(R.id.txtBusNo);
+        TextView txtBusNo = view.findViewById(R.id.txtBusNo);
         txtBusNo.setText(stop.getBus().getBusNo());
         txtBusNo.setBackgroundColor(Color.parseColor(stop.getBus().getColor()));
 
-        TextView txtTitle = (TextView) view.findViewById(R.id.txtTitle);
+        TextView txtTitle = view.findViewById(R.id.txtTitle);
         txtTitle.setText(stop.getNameMm() + " (" + stop.getRoadMm() + ")");
         applyTypeface(txtTitle);
         ((TextView) view.findViewById(R.id.txtDesc)).setText(stop.getNameEn() + " (" + stop.getRoadEn() + ")");

@@ -34,11 +34,11 @@ public final class BusRouteAdapter extends TypefaceArrayAdapter {
             view = LayoutInflater.from(context).inflate(R.layout.list_bus, null);
 
         Bus bus = (Bus) buses.get(position);
-        TextView txtBusNo = (TextView) view.findViewById(R.id.txtBusNo);
+        TextView txtBusNo = view.findViewById(R.id.txtBusNo);
         txtBusNo.setText(bus.getBusNo());
         txtBusNo.setBackgroundColor(Color.parseColor(bus.getColor()));
 
-        TextView txtTitle = (TextView) view.findViewById(R.id.txtTitle);
+        TextView txtTitle = view.findViewById(R.id.txtTitle);
         txtTitle.setText(bus.getOrigName());
         applyTypeface(txtTitle);
 

@@ -32,8 +32,8 @@ public final class HistoryAdapter extends TypefaceArrayAdapter {
             view = LayoutInflater.from(context).inflate(R.layout.list_history, null);
 
         StopPair pair = history.get(position);
-        setStop((TextView) view.findViewById(R.id.txtFrom), pair.getFromStop());
-        setStop((TextView) view.findViewById(R.id.txtTo), pair.getToStop());
+        setStop(view.findViewById(R.id.txtFrom), pair.getFromStop());
+        setStop(view.findViewById(R.id.txtTo), pair.getToStop());
         return view;
     }
 

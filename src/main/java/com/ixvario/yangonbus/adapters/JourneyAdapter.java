@@ -36,7 +36,7 @@ public final class JourneyAdapter extends TypefaceArrayAdapter {
             view = LayoutInflater.from(context).inflate(layoutId, null);
 
         RouteStop stop = stops.get(position);
-        TextView txtBusNo = (TextView) view.findViewById(R.id.txtBusNo);
+        TextView txtBusNo = view.findViewById(R.id.txtBusNo);
         // An empty bus number or the default code is a walking leg, as in RouteAdapter.
         if (!stop.getBusNo().equals("") && !stop.getBusNo().equals(RouteStop.defaultCode)) {
             txtBusNo.setText(stop.getBusNo());
@@ -46,7 +46,7 @@ public final class JourneyAdapter extends TypefaceArrayAdapter {
             txtBusNo.setBackgroundColor(ContextCompat.getColor(context, R.color.DEFAULT_COLOR));
         }
 
-        TextView txtTitle = (TextView) view.findViewById(R.id.txtTitle);
+        TextView txtTitle = view.findViewById(R.id.txtTitle);
         txtTitle.setText(stop.getStopNameMm() + " (" + stop.getRoadNameMm() + ")");
         applyTypeface(txtTitle);
         ((TextView) view.findViewById(R.id.txtDesc)).setText(stop.isChangeStop()

@@ -50,13 +50,13 @@ public final class RouteAdapter extends TypefaceArrayAdapter {
 
         Route route = (Route) routes.get(position);
         if (route != null) {
-            LinearLayout busLayout = (LinearLayout) view.findViewById(R.id.layoutBuses);
-            FlowLayout descLayout = (FlowLayout) view.findViewById(R.id.layoutSummary);
+            LinearLayout busLayout = view.findViewById(R.id.layoutBuses);
+            FlowLayout descLayout = view.findViewById(R.id.layoutSummary);
             // Recycled rows still hold the icons of the route they showed before, so both
             // containers are emptied before this route is added.
             busLayout.removeAllViews();
             descLayout.removeAllViews();
-            TextView txtTitle = (TextView) view.findViewById(R.id.txtTitle);
+            TextView txtTitle = view.findViewById(R.id.txtTitle);
             txtTitle.setText(route.getName());
             applyTypeface(txtTitle);
 

@@ -38,7 +38,7 @@ public final class StopAdapter extends TypefaceArrayAdapter {
 
         Stop stop = this.stops.get(position);
         if (stop != null) {
-            TextView txtTitle = (TextView) view.findViewById(R.id.txtTitle);
+            TextView txtTitle = view.findViewById(R.id.txtTitle);
             applyTypeface(txtTitle);
             // The Myanmar line separates road and township with the Myanmar-script separator
             // instead of an ASCII comma.

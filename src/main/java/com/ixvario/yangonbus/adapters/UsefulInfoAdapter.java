@@ -41,16 +41,16 @@ public final class UsefulInfoAdapter extends TypefaceArrayAdapter {
 
         Notice notice = (Notice) usefulInfos.get(position);
         if (notice != null) {
-            ImageView image = (ImageView) view.findViewById(R.id.image);
+            ImageView image = view.findViewById(R.id.image);
             // This runs on every bind, including recycled rows, so each row requests the image for
             // the notice it currently shows.
             ImageLoader2.loadImage(image, notice.getImageUrl(), null);
 
-            TextView txtTitle = (TextView) view.findViewById(R.id.txtTitle);
+            TextView txtTitle = view.findViewById(R.id.txtTitle);
             txtTitle.setText(notice.getTitle());
             applyTypeface(txtTitle);
 
-            TextView txtDesc = (TextView) view.findViewById(R.id.txtDesc);
+            TextView txtDesc = view.findViewById(R.id.txtDesc);
             txtDesc.setText(notice.getDescription());
             applyTypeface(txtDesc);
         }

@@ -13,7 +13,7 @@ import java.util.Map;
 final class ApiKeyStringRequest extends StringRequest{
     private BaseApiClient parent;
 
-    ApiKeyStringRequest(final BaseApiClient parent, final int method, final String url,Response.Listener listener, Response.ErrorListener errorListener){
+    ApiKeyStringRequest(final BaseApiClient parent, final int method, final String url,Response.Listener<String> listener, Response.ErrorListener errorListener){
         super(Request.Method.GET, url, listener, errorListener);
         this.parent = parent;
     }

@@ -3,7 +3,7 @@ package com.ixvario.yangonbus.api;
 import com.android.volley.Response;
 import com.ixvario.yangonbus.util.DialogUtils;
 
-final class ApiResponseListener implements Response.Listener {
+final class ApiResponseListener implements Response.Listener<String> {
 
     private BaseApiClient parent;
     private ApiResultCallback callback;
@@ -14,9 +14,8 @@ final class ApiResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object response) {
-        // The cast assumes the response came from a StringRequest.
-        String converted = DialogUtils.convert((String) response);
+    public final void onResponse(String response) {
+        String converted = DialogUtils.convert(response);
         this.parent.parseResponse(converted, callback);
     }
 }

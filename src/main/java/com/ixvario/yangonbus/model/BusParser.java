@@ -22,7 +22,7 @@ public final class BusParser {
 		try {
 			for (int i = 0; i < data.length(); i++) {
 				// Prepare each JSONObject
-				JSONObject item = (JSONObject) data.getJSONObject(i);
+				JSONObject item = data.getJSONObject(i);
 				Bus stop = new Bus();
 				stop.setId(item.getInt("id"))
 					.setBusNo(item.getString("bus_no"))

@@ -24,7 +24,7 @@ public final class NoticeParser {
 		try {
 			for (int i = 0; i < data.length(); i++) {
 				// Prepare each JSONObject
-				JSONObject item = (JSONObject) data.getJSONObject(i);
+				JSONObject item = data.getJSONObject(i);
 				Notice note = new Notice();
 				note.setTitle(item.getString("title"))
 					.setDescription(item.getString("description"))

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * 
  *
  */
-public final class Route implements com.ixvario.yangonbus.model.Item, Serializable {
+public final class Route implements Item, Serializable {
 	private int id;
 	private String name;
 	private int sequence;

@@ -23,7 +23,7 @@ public final class RouteParser {
 		try {
 			for (int i = 0; i < data.length(); i++) {
 				// Prepare each JSONObject
-				JSONObject item = (JSONObject) data.getJSONObject(i);
+				JSONObject item = data.getJSONObject(i);
 				Route route = new Route();
 				route.setId(item.getInt("id"))
 					.setName(item.getString("name"))

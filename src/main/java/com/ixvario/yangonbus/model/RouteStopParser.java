@@ -22,7 +22,7 @@ public final class RouteStopParser {
 		try {
 			for (int i = 0; i < data.length(); i++) {
 				// Prepare each JSONObject
-				JSONObject item = (JSONObject) data.getJSONObject(i);
+				JSONObject item = data.getJSONObject(i);
 				RouteStop stop = new RouteStop();
 				stop.setIndex(i)
 					.setType(item.getString("type"))

@@ -31,7 +31,7 @@ public final class StopParser {
 		try {
 			for (int i = 0; i < data.length(); i++) {
 				// Prepare each JSONObject
-				JSONObject item = (JSONObject) data.getJSONObject(i);
+				JSONObject item = data.getJSONObject(i);
 				Stop stop = newStop();
 				stop.setId(item.getInt("id"))
 					.setStopCode(item.getString("stop_code"))
