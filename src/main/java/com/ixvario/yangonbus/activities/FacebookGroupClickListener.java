@@ -19,11 +19,11 @@ final class FacebookGroupClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		try {
 			// Try to open the group in the Facebook app
-			String uri = "fb://group/" + AppConstants.facebookAdIdFirst;
+			String uri = "fb://group/" + AppConstants.facebookGroupId;
 			this.activity.openUrl(Uri.parse(uri).toString());
 		} catch (Exception e) {
 			// Fall back to opening the group via the browser
-			String url = "https://m.facebook.com/groups/" + AppConstants.facebookAdIdFirst;
+			String url = "https://m.facebook.com/groups/" + AppConstants.facebookGroupId;
 			this.activity.openUrl(Uri.parse(url).toString());
 		}
 	}

@@ -19,11 +19,11 @@ final class FacebookPageClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		try {
 			// Try to open the page in the Facebook app
-			String uri = "fb://page/" + AppConstants.facebookAdIdSecond;
+			String uri = "fb://page/" + AppConstants.facebookPageId;
 			this.activity.openUrl(Uri.parse(uri).toString());
 		} catch (Exception e) {
 			// Fall back to opening the page via the browser
-			String url = "https://m.facebook.com/" + AppConstants.facebookAdIdSecond;
+			String url = "https://m.facebook.com/" + AppConstants.facebookPageId;
 			this.activity.openUrl(Uri.parse(url).toString());
 		}
 	}

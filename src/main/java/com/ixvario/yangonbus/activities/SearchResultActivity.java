@@ -158,7 +158,7 @@ public class SearchResultActivity extends BaseActivity implements ApiResultCallb
             Button button = findViewById(R.id.btn_fb_post);
             button.setOnClickListener(new FacebookShareListener(this, this));
             postBar.setVisibility(View.VISIBLE);
-            // The warning starts hidden. HideWarningRunnable runs on the UI thread 10,000 ms (10
+            // The warning starts hidden. ViewSwitchRunnable runs on the UI thread 10,000 ms (10
             // s) after the results appear.
             warningText.setVisibility(View.INVISIBLE);
             postBar.postDelayed(new ViewSwitchRunnable(this, postBar, warningText), 10000L);

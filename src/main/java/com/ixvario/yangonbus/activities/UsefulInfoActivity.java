@@ -88,11 +88,11 @@ public class UsefulInfoActivity extends BaseActivity implements ApiResultCallbac
         infos = results;
 
         ArrayList<Item> infoItems = infos;
-        ListView busItemListView = findViewById(R.id.listViewResult);
+        ListView infoListView = findViewById(R.id.listViewResult);
         // The adapter and the click listener get the same list, so list positions match item
         // indexes.
         UsefulInfoAdapter adapter = new UsefulInfoAdapter(this, R.layout.list_useful_info, infoItems);
-        busItemListView.setAdapter(adapter);
-        busItemListView.setOnItemClickListener(new InfoItemClickListener(this, infoItems));
+        infoListView.setAdapter(adapter);
+        infoListView.setOnItemClickListener(new InfoItemClickListener(this, infoItems));
     }
 }

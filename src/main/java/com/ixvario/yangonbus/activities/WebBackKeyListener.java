@@ -20,9 +20,9 @@ final class WebBackKeyListener implements View.OnKeyListener
      * and let normal back handling run.
      */
     @Override
-    public boolean onKey(View view, int i, KeyEvent keyEvent)
+    public boolean onKey(View view, int keyCode, KeyEvent keyEvent)
     {
-        if (i == KeyEvent.KEYCODE_BACK && activity.webView.canGoBack())
+        if (keyCode == KeyEvent.KEYCODE_BACK && activity.webView.canGoBack())
         {
             activity.webView.goBack();
             return true;

@@ -47,7 +47,7 @@ public class WebViewActivity extends BaseActivity {
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         webView.setWebViewClient(new RefreshingWebViewClient(this));
         webView.loadUrl(url);
-        // Key events from the page go to WebKeyListener.
+        // Key events from the page go to WebBackKeyListener.
         webView.setOnKeyListener(new WebBackKeyListener(this));
     }
 

@@ -37,8 +37,8 @@ public final class JourneyAdapter extends TypefaceArrayAdapter {
 
         RouteStop stop = stops.get(position);
         TextView txtBusNo = view.findViewById(R.id.txtBusNo);
-        // An empty bus number or the default code is a walking leg, as in RouteAdapter.
-        if (!stop.getBusNo().equals("") && !stop.getBusNo().equals(RouteStop.defaultCode)) {
+        // An empty bus number or the walk code is a walking leg, as in RouteAdapter.
+        if (!stop.getBusNo().equals("") && !stop.getBusNo().equals(RouteStop.walkCode)) {
             txtBusNo.setText(stop.getBusNo());
             txtBusNo.setBackgroundColor(Color.parseColor(stop.getBusColor()));
         } else {

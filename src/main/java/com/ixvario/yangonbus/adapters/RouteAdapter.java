@@ -72,9 +72,9 @@ public final class RouteAdapter extends TypefaceArrayAdapter {
                 if (!currentBus.equals(routeStop.getBusNo())) {
                     currentBus = routeStop.getBusNo();
 
-                    // An empty bus number or DEFAULT_CODE marks a walking leg, which is drawn as a
+                    // An empty bus number or walkCode marks a walking leg, which is drawn as a
                     // walker icon instead of a numbered badge.
-                    if (!routeStop.getBusNo().equals("") && !routeStop.getBusNo().equals(RouteStop.defaultCode)) {
+                    if (!routeStop.getBusNo().equals("") && !routeStop.getBusNo().equals(RouteStop.walkCode)) {
                         TextView busNo = new TextView(context);
                         busNo.setText(routeStop.getBusNo());
                         // Color.parseColor throws IllegalArgumentException on a string it cannot
@@ -98,7 +98,7 @@ public final class RouteAdapter extends TypefaceArrayAdapter {
 
 
                     /* Short descriptions*/
-                    if (!routeStop.getBusNo().equals("") && !routeStop.getBusNo().equals(RouteStop.defaultCode)) {
+                    if (!routeStop.getBusNo().equals("") && !routeStop.getBusNo().equals(RouteStop.walkCode)) {
                         ImageView busImage = new ImageView(context);
                         busImage.setColorFilter(ContextCompat.getColor(context, R.color.white));
                         busImage.setPadding(DialogUtils.dpToPx(context, 5), DialogUtils.dpToPx(context, 5), DialogUtils.dpToPx(context, 5), 0);

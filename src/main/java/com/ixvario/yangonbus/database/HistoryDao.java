@@ -97,7 +97,7 @@ public final class HistoryDao extends DatabaseHelper {
 	/**
 	 * Delete all route search history and its stops.
 	 */
-	public final void copyDatabase() {
+	public final void clearHistory() {
 		this.getWritableDatabase().execSQL("DELETE FROM ybus_history");
 		this.getWritableDatabase().execSQL("DELETE FROM ybus_history_stop");
 	}

@@ -119,11 +119,11 @@ final class LineMapReadyCallback implements OnMapReadyCallback {
 
             //marker label: start, walking or the bus number
             String markerTitle = "Start";
-            // An empty bus id means "Start", RouteStop.defaultCode means "Walk", and any other id
+            // An empty bus id means "Start", RouteStop.walkCode means "Walk", and any other id
             // shows the bus number.
             if (!stop.getBusId().equals("")) {
 
-                if (stop.getBusId().equals(RouteStop.defaultCode)) {
+                if (stop.getBusId().equals(RouteStop.walkCode)) {
                     markerTitle = "Walk";
                 } else {
                     markerTitle = stop.getBusNo();

@@ -26,11 +26,11 @@ import java.util.ArrayList;
 final class RouteMapReadyCallback implements OnMapReadyCallback {
 
     private RouteMapFragment owner;
-    private ArrayList<Item> routes;
+    private ArrayList<Item> stops;
 
-    RouteMapReadyCallback(RouteMapFragment owner, ArrayList<Item> routes){
+    RouteMapReadyCallback(RouteMapFragment owner, ArrayList<Item> stops){
         this.owner=owner;
-        this.routes=routes;
+        this.stops=stops;
     }
 
     @Override
@@ -67,8 +67,8 @@ final class RouteMapReadyCallback implements OnMapReadyCallback {
         IconGenerator iconFactory = new IconGenerator(owner.getActivity());
         iconFactory.setStyle(IconGenerator.STYLE_BLUE);
 
-        for (int i = 0; i < routes.size(); i++) {
-            Stop stop = (Stop) routes.get(i);
+        for (int i = 0; i < stops.size(); i++) {
+            Stop stop = (Stop) stops.get(i);
 
             //draw the line
             if (lastPos != null) {

@@ -14,6 +14,6 @@ public final class AppConstants {
      */
     public static boolean cacheEnabled = true;
 
-    public static String facebookAdIdFirst = "YOUR_FACEBOOK_ID_1";
-    public static String facebookAdIdSecond = "YOUR_FACEBOOK_ID_2";
+    public static String facebookGroupId = "YOUR_FACEBOOK_ID_1";
+    public static String facebookPageId = "YOUR_FACEBOOK_ID_2";
 }

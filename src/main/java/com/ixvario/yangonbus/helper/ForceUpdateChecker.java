@@ -12,7 +12,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
  * URL on when an update is needed.
  */
 public class ForceUpdateChecker{
-    private static final String logTag = "a";
+    private static final String logTag = ForceUpdateChecker.class.getSimpleName();
     private Context context;
     private ForceUpdateCallback callback;
 

@@ -18,24 +18,24 @@ public final class BusParser {
 	 * Returns null if any element fails to parse, and an empty list for an empty array.
 	 */
 	public final ArrayList<Item> parseBuses(JSONArray data) {
-		ArrayList<Item> stops = new ArrayList<Item>();
+		ArrayList<Item> buses = new ArrayList<Item>();
 		try {
 			for (int i = 0; i < data.length(); i++) {
 				// Prepare each JSONObject
 				JSONObject item = data.getJSONObject(i);
-				Bus stop = new Bus();
-				stop.setId(item.getInt("id"))
+				Bus bus = new Bus();
+				bus.setId(item.getInt("id"))
 					.setBusNo(item.getString("bus_no"))
 					.setColor(item.getString("color"))
 					.setOrigName(item.getString("orig_name"));
 				// Index i always matches the list size, so this appends.
-				stops.add(i, stop);
+				buses.add(i, bus);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
 		}
-		return stops;
+		return buses;
 	}
 
 }

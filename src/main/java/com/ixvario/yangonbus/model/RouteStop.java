@@ -9,7 +9,7 @@ import java.io.Serializable;
  */
 public final class RouteStop implements Serializable {
 	
-	public static String defaultCode = "9693";
+	public static String walkCode = "9693";
 	
 	/**
 	 * Position of this stop in the parsed array, counting from zero.

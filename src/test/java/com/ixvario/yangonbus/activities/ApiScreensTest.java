@@ -178,7 +178,7 @@ public class ApiScreensTest {
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertEquals("206", home.loadStop(AppConstants.toStopKey).getStopCode());
 
-        dao.copyDatabase();
+        dao.clearHistory();
         assertEquals(0, dao.getHistory(5).size());
     }
 

@@ -66,12 +66,12 @@ public class OtherScreensTest {
     public void communityOpensTheFacebookAppOrTheBrowser() {
         CommunityActivity activity = launch(CommunityActivity.class, null);
         activity.findViewById(R.id.btnCommunityReport).performClick();
-        assertEquals("fb://group/" + AppConstants.facebookAdIdFirst,
+        assertEquals("fb://group/" + AppConstants.facebookGroupId,
                 shadowOf(activity).getNextStartedActivity().getDataString());
 
         // No app takes fb:// links; a browser takes the web one
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.facebook.com/" + AppConstants.facebookAdIdSecond));
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.facebook.com/" + AppConstants.facebookPageId));
         ResolveInfo browser = new ResolveInfo();
         browser.activityInfo = new android.content.pm.ActivityInfo();
         browser.activityInfo.packageName = "browser";
