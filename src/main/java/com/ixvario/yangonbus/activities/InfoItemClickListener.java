@@ -28,7 +28,7 @@ final class InfoItemClickListener implements AdapterView.OnItemClickListener
     {
         // position indexes items directly, so items must match the adapter's order.
         Notice notice = (Notice) items.get(position);
-        DialogUtils.showImageDialog(this.activity.activity, notice.getImageUrl());
+        DialogUtils.showImageDialog(this.activity, notice.getImageUrl());
     }
 
 }

@@ -58,17 +58,17 @@ final class LineButtonClickListener implements View.OnClickListener
         }
         // The row is rebuilt from selectedLines, and each new button gets its own listener.
         this.mapHandler.activity.lineLayout.removeAllViews();
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(DialogUtils.dpToPx(this.mapHandler.activity.hostActivity, 50), DialogUtils.dpToPx(this.mapHandler.activity.hostActivity, 50));
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(DialogUtils.dpToPx(this.mapHandler.activity, 50), DialogUtils.dpToPx(this.mapHandler.activity, 50));
 
         for (Bus ln : this.mapHandler.activity.selectedLines)
         {
-            TextView route = new TextView(this.mapHandler.activity.hostActivity);
+            TextView route = new TextView(this.mapHandler.activity);
             route.setLayoutParams(lp);
             route.setBackgroundColor(Color.parseColor(ln.getColor()));
             route.setText(ln.getBusNo());
             route.setTextColor(Color.WHITE);
-            route.setTextSize(DialogUtils.dpToPx(this.mapHandler.activity.hostActivity, 5));
-            route.setPadding(DialogUtils.dpToPx(this.mapHandler.activity.hostActivity, 5), DialogUtils.dpToPx(this.mapHandler.activity.hostActivity, 5), 0, 0);
+            route.setTextSize(DialogUtils.dpToPx(this.mapHandler.activity, 5));
+            route.setPadding(DialogUtils.dpToPx(this.mapHandler.activity, 5), DialogUtils.dpToPx(this.mapHandler.activity, 5), 0, 0);
             route.setOnClickListener(new LineButtonClickListener(this.mapHandler, ln));
             this.mapHandler.activity.lineLayout.addView(route);
         }

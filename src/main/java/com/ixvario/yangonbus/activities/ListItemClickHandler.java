@@ -62,17 +62,17 @@ final class ListItemClickHandler implements AdapterView.OnItemClickListener
         // The row is rebuilt from scratch so its buttons always follow selectedLines in order.
         clusterHandler.mapHandler.activity.lineLayout.removeAllViews();
         // 50dp square buttons, all sharing one LayoutParams.
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(DialogUtils.dpToPx(clusterHandler.mapHandler.activity.hostActivity, 50), DialogUtils.dpToPx(clusterHandler.mapHandler.activity.hostActivity, 50));
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(DialogUtils.dpToPx(clusterHandler.mapHandler.activity, 50), DialogUtils.dpToPx(clusterHandler.mapHandler.activity, 50));
 
         for (Bus line : clusterHandler.mapHandler.activity.selectedLines)
         {
-            TextView route = new TextView(clusterHandler.mapHandler.activity.hostActivity);
+            TextView route = new TextView(clusterHandler.mapHandler.activity);
             route.setLayoutParams(lp);
             route.setBackgroundColor(Color.parseColor(line.getColor()));
             route.setText(line.getBusNo());
             route.setTextColor(Color.WHITE);
-            route.setTextSize(DialogUtils.dpToPx(clusterHandler.mapHandler.activity.hostActivity, 5));
-            route.setPadding(DialogUtils.dpToPx(clusterHandler.mapHandler.activity.hostActivity, 5), DialogUtils.dpToPx(clusterHandler.mapHandler.activity.hostActivity, 5), 0, 0);
+            route.setTextSize(DialogUtils.dpToPx(clusterHandler.mapHandler.activity, 5));
+            route.setPadding(DialogUtils.dpToPx(clusterHandler.mapHandler.activity, 5), DialogUtils.dpToPx(clusterHandler.mapHandler.activity, 5), 0, 0);
             // Each button toggles its own line through LineButtonClickListener.
             route.setOnClickListener(new LineButtonClickListener(this.clusterHandler.mapHandler, line));
             clusterHandler.mapHandler.activity.lineLayout.addView(route);

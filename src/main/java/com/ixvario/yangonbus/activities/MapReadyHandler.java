@@ -96,7 +96,7 @@ final class MapReadyHandler implements OnMapReadyCallback, ApiResultCallback
         if (fineLocation != PERMISSION_GRANTED || coarseLocation != PERMISSION_GRANTED)
         {
             Log.e("ERROR", "Location not allowed");
-            ActivityCompat.requestPermissions(activity.hostActivity, new String[]{
+            ActivityCompat.requestPermissions(activity, new String[]{
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION
             }, AppConstants.requestCode);

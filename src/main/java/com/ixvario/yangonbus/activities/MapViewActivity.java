@@ -39,7 +39,6 @@ import java.util.Arrays;
  * and both loaders report back through onResult.
  */
 public class MapViewActivity extends BaseActivity implements ApiResultCallback {
-    MapViewActivity hostActivity;
     ProgressBar progressBar;
     ArrayList<Item> stops = new ArrayList<>();
     ArrayList<Item> buses = new ArrayList<>();
@@ -81,7 +80,6 @@ public class MapViewActivity extends BaseActivity implements ApiResultCallback {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_mapview);
-        hostActivity = this;
 
         ActionBar actionBar = getSupportActionBar();
 
@@ -104,7 +102,7 @@ public class MapViewActivity extends BaseActivity implements ApiResultCallback {
         busLoader.fetchBusServices(this);
 
         iconGenerator = new IconGenerator(getApplicationContext());
-        iconGenerator.setStyle(4);
+        iconGenerator.setStyle(IconGenerator.STYLE_BLUE);
     }
 
     @Override
@@ -127,7 +125,7 @@ public class MapViewActivity extends BaseActivity implements ApiResultCallback {
                             getParent()).findViewById(Integer.parseInt("2")).getLayoutParams();
             // Top margin is margin + 30 = 60 dp and right margin is 30 dp, both converted to
             // pixels.
-            params.setMargins(0, DialogUtils.dpToPx(hostActivity, margin + 30), DialogUtils.dpToPx(hostActivity, 30), 0);
+            params.setMargins(0, DialogUtils.dpToPx(this, margin + 30), DialogUtils.dpToPx(this, 30), 0);
             MapsInitializer.initialize(this);
         } catch (Exception e) {
             e.printStackTrace();
@@ -144,8 +142,7 @@ public class MapViewActivity extends BaseActivity implements ApiResultCallback {
             case android.R.id.home: {
                 // While the rating dialog is showing, the screen stays open; otherwise it closes
                 // with RESULT_OK and an empty data Uri.
-                if (AppRate.showRateDialogIfMeetsConditions(this)) {
-                } else {
+                if (!AppRate.showRateDialogIfMeetsConditions(this)) {
                     Intent intent = new Intent();
                     intent.setData(Uri.parse(""));
                     setResult(RESULT_OK, intent);

@@ -1,5 +1,6 @@
 package com.ixvario.yangonbus.activities;
 
+import android.content.DialogInterface;
 import android.util.Log;
 
 import com.ixvario.yangonbus.helper.AnalyticsLogger;
@@ -21,10 +22,10 @@ final class RateButtonListener implements OnClickButtonListener {
 		Log.e("ERROR", "Rate clicked:" + Integer.toString(which));
 		String type = "later";
 
-		// Codes other than -1 and -2 are logged as "later".
-		if (which == -1) {
+		// Codes other than the positive and negative buttons are logged as "later".
+		if (which == DialogInterface.BUTTON_POSITIVE) {
 			type = "yes";
-		} else if (which == -2) {
+		} else if (which == DialogInterface.BUTTON_NEGATIVE) {
 			type = "no";
 		}
 

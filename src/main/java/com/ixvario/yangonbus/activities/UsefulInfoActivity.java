@@ -26,7 +26,6 @@ import java.util.ArrayList;
 public class UsefulInfoActivity extends BaseActivity implements ApiResultCallback {
     private ProgressBar progressBar;
     private ArrayList<Item> infos = new ArrayList<>();
-    UsefulInfoActivity activity;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -40,7 +39,6 @@ public class UsefulInfoActivity extends BaseActivity implements ApiResultCallbac
         }
 
         progressBar = findViewById(R.id.progressBar);
-        activity = this;
 
         progressBar.setVisibility(View.VISIBLE);
 
@@ -56,8 +54,7 @@ public class UsefulInfoActivity extends BaseActivity implements ApiResultCallbac
             case android.R.id.home: {
                 // While the rating dialog is showing, the screen stays open; otherwise it closes
                 // with RESULT_OK and an empty data Uri.
-                if (AppRate.showRateDialogIfMeetsConditions(this)) {
-                } else {
+                if (!AppRate.showRateDialogIfMeetsConditions(this)) {
                     Intent intent = new Intent();
                     intent.setData(Uri.parse(""));
                     setResult(RESULT_OK, intent);
@@ -87,12 +84,11 @@ public class UsefulInfoActivity extends BaseActivity implements ApiResultCallbac
         // The loaded items replace the current list rather than being appended to it.
         infos = results;
 
-        ArrayList<Item> infoItems = infos;
         ListView infoListView = findViewById(R.id.listViewResult);
         // The adapter and the click listener get the same list, so list positions match item
         // indexes.
-        UsefulInfoAdapter adapter = new UsefulInfoAdapter(this, R.layout.list_useful_info, infoItems);
+        UsefulInfoAdapter adapter = new UsefulInfoAdapter(this, R.layout.list_useful_info, infos);
         infoListView.setAdapter(adapter);
-        infoListView.setOnItemClickListener(new InfoItemClickListener(this, infoItems));
+        infoListView.setOnItemClickListener(new InfoItemClickListener(this, infos));
     }
 }

@@ -41,7 +41,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			copyDatabase();
 			db = SQLiteDatabase.openDatabase(dbFile, null, SQLiteDatabase.OPEN_READWRITE);
 		}
-		SQLiteDatabase db_Read = db;
 	}
 	
 	/**
@@ -94,7 +93,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		if (checkDb != null) {
 			checkDb.close();
 		}
-		return checkDb != null ? true : false;
+		return checkDb != null;
 	}
 
 	/**

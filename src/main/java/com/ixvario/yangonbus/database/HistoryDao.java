@@ -24,7 +24,7 @@ public final class HistoryDao extends DatabaseHelper {
 	 * Field initializers run after super(ctx) returns, so the asset copy has already happened
 	 * here.
 	 */
-	private SQLiteDatabase db_Read = this.getReadableDatabase();;
+	private SQLiteDatabase db_Read = this.getReadableDatabase();
 	
 	public HistoryDao(Context ctx) {
 		super(ctx);
@@ -156,7 +156,6 @@ public final class HistoryDao extends DatabaseHelper {
 		st_stop.execute();
 		st_stop.close();
 		db.close();
-		return; 				
 	}
 	
     
